@@ -1,0 +1,34 @@
+package net.privirex.module.player;
+
+import net.privirex.mixin.MinecraftClientCooldownAccessor;
+import net.privirex.module.Category;
+import net.privirex.setting.ModeSetting;
+import net.minecraft.class_1747;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
+
+/** Removes the item-use cooldown for the selected kinds of held items. */
+public class FastUse extends net.privirex.module.Module {
+
+    private final ModeSetting mode = add(new ModeSetting("Items", "Throwables",
+            "Throwables", "XP Only", "All"));
+
+    public FastUse() {
+        super("FastUse", "No right-click delay for XP bottles and throwables.", Category.UTILITY);
+    }
+
+    @Override
+    public void onTick() {
+        class_1799 s = mc.field_1724.method_6047();
+        boolean ok = switch (mode.get()) {
+            case "XP Only" -> s.method_31574(class_1802.field_8287);
+            case "All" -> true;
+            // block items keep their cooldown in the default mode
+            default -> !(s.method_7909() instanceof class_1747) && !s.method_7960();
+        };
+        if (ok) ((MinecraftClientCooldownAccessor) mc).evade$setItemUseCooldown(0);
+    }
+
+    @Override
+    public String getSuffix() { return mode.get(); }
+}
