@@ -36,7 +36,7 @@ public final class class_1799 {
     public boolean method_7963() { return !method_7960() && item.maxDamage > 0; }
     public int method_7936() { return method_7960() ? 0 : item.maxDamage; }
     public int method_7919() { return damage; }
-    public void method_7974(int damage) { this.damage = Math.max(0, damage); }
+    public void method_7974(int damage) { if (this != field_8037) this.damage = Math.max(0, damage); }
     public boolean method_7986() { return method_7963() && damage > 0; }
     public float method_7924(class_2680 state) { return method_7909().method_7865(this, state); }
 
@@ -52,12 +52,12 @@ public final class class_1799 {
     @SuppressWarnings("unchecked")
     public <T> T method_57379(class_9331<? super T> type, T value) {
         T old = (T) method_58694(type);
-        changes.put(type, value);
+        if (this != field_8037) changes.put(type, value);
         return old;
     }
     public <T> T method_57381(class_9331<? extends T> type) {
         T old = method_58694(type);
-        changes.put(type, null);
+        if (this != field_8037) changes.put(type, null);
         return old;
     }
     public class_9304 method_58657() { return method_58695(class_9334.field_49633, class_9304.field_49385); }

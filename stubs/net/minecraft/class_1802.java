@@ -28,6 +28,11 @@ public final class class_1802 {
     public static final class_1792 field_22421 = block("crying_obsidian");
     public static final class_1792 field_8466 = block("ender_chest");
     public static final class_1792 field_8786 = block("cobweb");
+    public static final class_1792 field_8801 = block("glowstone");
+    public static final class_1792 field_23141 = block("respawn_anchor");
+    public static final class_1792 field_8782 = block("anvil");
+    public static final class_1792 field_8750 = block("chipped_anvil");
+    public static final class_1792 field_8427 = block("damaged_anvil");
     public static final class_1792 field_8858 = block("sand");
     public static final class_1792 field_8200 = block("red_sand");
     public static final class_1792 field_17520 = block("cactus");

@@ -78,7 +78,7 @@ public final class class_2246 {
     public static final class_2248 field_22109 = reg("ancient_debris", new class_2248(30, 0));
     public static final class_2248 field_22108 = reg("netherite_block", new class_2248(50, 0));
     public static final class_2248 field_22423 = reg("crying_obsidian", new class_2248(50, 0));
-    public static final class_2248 field_23152 = reg("respawn_anchor", new class_2248(50, 0));
+    public static final class_2248 field_23152 = reg("respawn_anchor", new class_2248(50, 0, class_2741.field_23187));
     public static final class_2248 field_27120 = reg("copper_ore", new class_2248(3, 0));
     public static final class_2248 field_29221 = reg("deepslate_copper_ore", new class_2248(4.5f, 0));
     public static final class_2248 field_28888 = reg("deepslate", new class_2465(3));

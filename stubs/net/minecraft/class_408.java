@@ -9,12 +9,13 @@ public class class_408 extends class_437 {
         this.originalText = originalText;
     }
 
-    /** Sends what was typed, as the chat screen does: trimmed, empty lines dropped. */
+    /** Sends what was typed, as the chat screen does: trimmed, empty lines dropped, a leading / makes a command. */
     public void method_44056(String text, boolean addToHistory) {
         text = text.strip();
         if (text.isEmpty()) return;
-        class_634 nh = field_22787.method_1562();
+        class_634 nh = class_310.method_1551().method_1562();
         if (nh == null) return;
-        nh.method_45729(text);
+        if (text.startsWith("/")) nh.method_45730(text.substring(1));
+        else nh.method_45729(text);
     }
 }

@@ -44,7 +44,7 @@ public class class_636 {
         if (!player.method_7325()) player.method_7350();
     }
 
-    /** interactBlock: places the held block item (or an end crystal on obsidian/bedrock). */
+    /** interactBlock: charges or sets off a respawn anchor, else places the held block item (or an end crystal on obsidian/bedrock). */
     public class_1269 method_2896(class_746 player, class_1268 hand, class_3965 hit) {
         class_2338 pos = hit.method_17777();
         class_2350 face = hit.method_17780();
@@ -52,7 +52,22 @@ public class class_636 {
         method_2911();
         class_638 world = client.field_1687;
         class_1799 stack = player.method_5998(hand);
-        if (world == null || player.method_7325() || stack.method_7960()) return class_1269.field_5811;
+        if (world == null || player.method_7325()) return class_1269.field_5811;
+        class_2680 clicked = world.method_8320(pos);
+        if (clicked.method_27852(class_2246.field_23152) && !player.method_5715()) {
+            // Respawn anchor: glowstone charges it; a charged one goes off outside the nether.
+            int charges = clicked.method_11654(class_2741.field_23187);
+            if (stack.method_31574(class_1802.field_8801) && charges < 4) {
+                world.method_8501(pos, clicked.method_11657(class_2741.field_23187, charges + 1));
+                use(player, stack);
+                return class_1269.field_5812;
+            }
+            if (charges > 0) {
+                if (world.method_27983() != class_1937.field_25180) world.method_8501(pos, class_2246.field_10124.method_9564());
+                return class_1269.field_5812;
+            }
+        }
+        if (stack.method_7960()) return class_1269.field_5811;
         if (stack.method_31574(class_1802.field_8301)) {
             class_2680 base = world.method_8320(pos);
             if (!base.method_27852(class_2246.field_10540) && !base.method_27852(class_2246.field_9987)) return class_1269.field_5814;

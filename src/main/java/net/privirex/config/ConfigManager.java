@@ -27,6 +27,11 @@ public class ConfigManager {
         return FabricLoader.getInstance().getConfigDir().resolve("evade").resolve("config.json");
     }
 
+    /** Modules are kept under their class name: two of them share the name "Speed". */
+    private static String key(Module m) {
+        return m.getClass().getSimpleName();
+    }
+
     public void save() {
         JsonObject root = new JsonObject();
         for (Module m : PriviRex.modules.all()) {
@@ -40,7 +45,7 @@ public class ConfigManager {
                 o.addProperty("x", h.x);
                 o.addProperty("y", h.y);
             }
-            root.add(m.getName(), o);
+            root.add(key(m), o);
         }
         try {
             Files.createDirectories(file().getParent());
@@ -61,7 +66,7 @@ public class ConfigManager {
             return;
         }
         for (Module m : PriviRex.modules.all()) {
-            if (!(root.get(m.getName()) instanceof JsonObject o)) continue;
+            if (!(root.get(key(m)) instanceof JsonObject o)) continue;
             try {
                 if (o.get("settings") instanceof JsonObject settings) {
                     for (Setting<?> s : m.getSettings()) {

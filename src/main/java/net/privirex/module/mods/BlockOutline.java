@@ -26,8 +26,8 @@ public class BlockOutline extends Module {
     }
 
     /** Returns false so the vanilla outline is cancelled (PriviRex's BEFORE_BLOCK_OUTLINE listener). */
-    public boolean draw(WorldRenderContext context, Object outline) {
-        if (!(mc.field_1765 instanceof class_3965 hit) || hit.method_17783() != class_239.class_240.field_1332) return false;
+    public boolean draw(WorldRenderContext context, class_3965 hit) {
+        if (hit == null || hit.method_17783() != class_239.class_240.field_1332) return false;
         class_238 box = new class_238(hit.method_17777()).method_1014(0.002);
         RenderContext ctx = new RenderContext(context.matrices(), context.consumers(),
                 mc.method_61966().method_60637(true), 0f);

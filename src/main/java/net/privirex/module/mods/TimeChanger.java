@@ -16,9 +16,6 @@ public class TimeChanger extends Module {
     @Override
     protected void onEnable() { apply(); }
 
-    @Override
-    public void onTick() { apply(); }
-
     /** Sets the world's time of day; also run after each server time update (ClientPlayNetworkHandlerMixin). */
     public void apply() {
         if (mc.field_1687 != null) mc.field_1687.method_8435((long) time.getInt());

@@ -18,7 +18,8 @@ public class WeatherChanger extends Module {
     protected void onEnable() {
         if (mc.field_1687 == null) return;
         savedRain = mc.field_1687.method_8430(1f);
-        savedThunder = mc.field_1687.method_8478(1f);
+        // the thunder gradient reads back multiplied by the rain gradient
+        savedThunder = savedRain > 0 ? mc.field_1687.method_8478(1f) / savedRain : 0f;
     }
 
     @Override

@@ -1,0 +1,79 @@
+package net.privirex;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.class_1661;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+import net.minecraft.class_2248;
+import net.minecraft.class_2338;
+import net.minecraft.class_2596;
+import net.minecraft.class_310;
+import net.minecraft.class_638;
+import net.minecraft.class_746;
+import net.minecraft.client.main.Main;
+import net.privirex.module.Module;
+
+import org.junit.jupiter.api.BeforeEach;
+
+/**
+ * Base of the tests that run the loaded mod in the stand-in game: each test starts in a fresh world
+ * (the stone floor at y 63, the player at 0.5 64 0.5 looking south) with every module back to its
+ * default on/off state.
+ */
+public abstract class GameTest {
+    private static final Map<Module, Boolean> DEFAULTS = new HashMap<>();
+
+    protected class_310 mc;
+
+    @BeforeEach
+    void freshGame() {
+        Main.newWorld();
+        if (DEFAULTS.isEmpty()) PriviRex.modules.all().forEach(m -> DEFAULTS.put(m, m.isEnabled()));
+        DEFAULTS.forEach(Module::setEnabled);
+        mc = class_310.method_1551();
+    }
+
+    protected <T extends Module> T enable(Class<T> type) {
+        T m = PriviRex.modules.get(type);
+        m.setEnabled(true);
+        return m;
+    }
+
+    protected static void ticks(int n) {
+        for (int i = 0; i < n; i++) Main.tick();
+    }
+
+    protected class_746 player() {
+        return mc.field_1724;
+    }
+
+    protected class_638 world() {
+        return mc.field_1687;
+    }
+
+    protected class_1661 inventory() {
+        return mc.field_1724.method_31548();
+    }
+
+    /** Puts count of item in the player's inventory slot (0-8 hotbar, 9-35 main). */
+    protected void give(int slot, class_1792 item, int count) {
+        inventory().method_5447(slot, new class_1799(item, count));
+    }
+
+    protected void block(int x, int y, int z, class_2248 block) {
+        world().method_8501(new class_2338(x, y, z), block.method_9564());
+    }
+
+    /** The packets the play connection sent since the world was made. */
+    protected List<class_2596<?>> sent() {
+        return mc.method_1562().method_48296().sent;
+    }
+
+    /** The interaction manager's recorded calls since the world was made. */
+    protected List<String> actions() {
+        return mc.field_1761.actions;
+    }
+}
