@@ -28,7 +28,7 @@ public class class_310 {
     public final class_312 field_1729; // mouse
     public final class_340 debugHud = new class_340();
     public class_320 field_1726 = new class_320("Player"); // session
-    public final class_9779.class_9781 field_52750 = new class_9779.class_9781(20f, 0L, FloatUnaryOperator.identity());
+    public final class_9779.class_9781 field_52750 = new class_9779.class_9781(20f, System.currentTimeMillis(), FloatUnaryOperator.identity());
     private final Thread thread = Thread.currentThread();
 
     /** Builds the client (with an 854x480 window) and makes it the one method_1551 returns. */

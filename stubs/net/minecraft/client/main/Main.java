@@ -146,6 +146,7 @@ public final class Main {
         player.method_24830(true);
         player.field_3913 = new class_743(mc.field_1690);
         world.method_53875(player);
+        handler.addPlayer(player.method_7334(), 0); // the server lists the local player
         mc.networkHandler = handler;
         mc.field_1687 = world;
         mc.field_1724 = player;

@@ -18,8 +18,8 @@ import net.minecraft.class_2350;
 
 /**
  * Drops anvils onto the nearest enemy's head: places one in the free column above him, as
- * high as Height allows. With Support, a block of obsidian beside the spot is placed first
- * when nothing there holds the anvil.
+ * high as Height allows. With Support, when nothing there holds the anvil, obsidian is placed
+ * beside the column first, one block a tick from the lowest that holds, up to the spot.
  */
 public class AutoAnvil extends Module {
 
@@ -59,11 +59,13 @@ public class AutoAnvil extends Module {
         if (BlockUtil.findSupport(spot) == null) {
             int obsidian = Surround.slot();
             if (!support.get() || obsidian == -1) return;
-            for (class_2350 d : class_2350.class_2353.field_11062) {
-                class_2338 side = spot.method_10093(d);
-                if (BlockUtil.withinReach(side) && BlockUtil.canPlace(side, class_2246.field_10540.method_9564())
-                        && BlockUtil.place(side, obsidian, rotate.get(), true)) return;
-            }
+            // the highest block beside the column that can be placed: a pillar grows up to the spot
+            for (class_2338 col = spot; col.method_10264() >= feet.method_10264(); col = col.method_10074())
+                for (class_2350 d : class_2350.class_2353.field_11062) {
+                    class_2338 side = col.method_10093(d);
+                    if (BlockUtil.withinReach(side) && BlockUtil.canPlace(side, class_2246.field_10540.method_9564())
+                            && BlockUtil.place(side, obsidian, rotate.get(), true)) return;
+                }
             return;
         }
         if (BlockUtil.place(spot, slot, rotate.get(), true)) wait = delay.getInt();

@@ -57,7 +57,7 @@ public class AutoTrap extends Module {
             out.add(feet.method_10093(d));
             out.add(feet.method_10093(d).method_10084());
         }
-        if (roof.get()) out.add(feet.method_10086(2));
+        if (roof.get()) out.addAll(List.of(feet.method_10093(class_2350.field_11043).method_10086(2), feet.method_10086(2)));
         return out;
     }
 }

@@ -1,6 +1,7 @@
 package net.privirex.module.misc;
 
 import java.util.Locale;
+import java.util.regex.Pattern;
 
 import net.privirex.PriviRex;
 import net.privirex.module.Category;
@@ -31,8 +32,10 @@ public class AutoGG extends Module {
         if (mc.field_1724 == null || mc.method_1562() == null) return;
         String s = text.replaceAll("\u00a7.", "").toLowerCase(Locale.ROOT);
         String me = mc.field_1724.method_5477().getString().toLowerCase(Locale.ROOT);
-        boolean kill = !s.startsWith(me + " ") && (s.contains(" by " + me) || s.contains("escape " + me)
-                || s.contains(me + " killed ") || s.contains(me + " has killed "));
+        // the whole name only: "by Player2" or "OtherPlayer killed" is someone else's kill
+        String name = "\\b" + Pattern.quote(me) + "\\b";
+        boolean kill = !s.startsWith(me + " ")
+                && Pattern.compile("\\b(by|escape) " + name + "|" + name + " (has )?killed ").matcher(s).find();
         boolean win = false;
         for (String w : WIN) win |= s.contains(w);
         long now = System.currentTimeMillis();
