@@ -1,8 +1,7 @@
 package net.privirex;
 
-import java.util.HashMap;
+import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import net.minecraft.class_1661;
 import net.minecraft.class_1792;
@@ -14,26 +13,46 @@ import net.minecraft.class_310;
 import net.minecraft.class_638;
 import net.minecraft.class_746;
 import net.minecraft.client.main.Main;
+import net.privirex.module.HudElementModule;
 import net.privirex.module.Module;
+import net.privirex.setting.Setting;
 
 import org.junit.jupiter.api.BeforeEach;
 
 /**
  * Base of the tests that run the loaded mod in the stand-in game: each test starts in a fresh world
- * (the stone floor at y 63, the player at 0.5 64 0.5 looking south) with every module back to its
- * default on/off state.
+ * (the stone floor at y 63, the player at 0.5 64 0.5 looking south) with every module's on/off
+ * state, key, settings and HUD position as loaded, and no key held.
  */
 public abstract class GameTest {
-    private static final Map<Module, Boolean> DEFAULTS = new HashMap<>();
+    private static final List<Runnable> DEFAULTS = new ArrayList<>();
 
     protected class_310 mc;
 
     @BeforeEach
     void freshGame() {
         Main.newWorld();
-        if (DEFAULTS.isEmpty()) PriviRex.modules.all().forEach(m -> DEFAULTS.put(m, m.isEnabled()));
-        DEFAULTS.forEach(Module::setEnabled);
         mc = class_310.method_1551();
+        if (DEFAULTS.isEmpty()) PriviRex.modules.all().forEach(GameTest::keep);
+        DEFAULTS.forEach(Runnable::run);
+        for (int k = 0; k <= 348; k++) if (mc.field_1704.isKeyDown(k)) mc.field_1704.onKey(k, 0, 0, 0);
+        for (var b : List.of(mc.field_1690.field_1894, mc.field_1690.field_1913, mc.field_1690.field_1881, mc.field_1690.field_1849,
+                mc.field_1690.field_1903, mc.field_1690.field_1832, mc.field_1690.field_1867, mc.field_1690.field_1886, mc.field_1690.field_1904))
+            b.method_23481(false);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void keep(Module m) {
+        boolean on = m.isEnabled();
+        int key = m.getKey();
+        List<Object> values = m.getSettings().stream().map(s -> (Object) s.get()).toList();
+        int[] xy = m instanceof HudElementModule h ? new int[]{h.x, h.y} : null;
+        DEFAULTS.add(() -> {
+            m.setKey(key);
+            for (int i = 0; i < values.size(); i++) ((Setting<Object>) m.getSettings().get(i)).set(values.get(i));
+            if (m instanceof HudElementModule h) { h.x = xy[0]; h.y = xy[1]; }
+            m.setEnabled(on);
+        });
     }
 
     protected <T extends Module> T enable(Class<T> type) {

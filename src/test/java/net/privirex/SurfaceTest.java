@@ -14,39 +14,18 @@ import com.google.gson.JsonParser;
 import net.minecraft.class_1041;
 import net.minecraft.class_332;
 import net.minecraft.client.main.Main;
-import net.privirex.module.HudElementModule;
 import net.privirex.module.Module;
 import net.privirex.setting.Setting;
 
 import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 
-/** The client's own surface, driven as a player drives it; every setting, key and HUD position is put back after. */
+/** The client's own surface, driven as a player drives it. */
 abstract class SurfaceTest extends GameTest {
-    private final List<Runnable> undo = new ArrayList<>();
-
-    @BeforeEach
-    @SuppressWarnings("unchecked")
-    void keep() {
-        for (Module m : PriviRex.modules.all()) {
-            int key = m.getKey();
-            List<Object> v = m.getSettings().stream().map(s -> (Object) s.get()).toList();
-            int[] xy = m instanceof HudElementModule h ? new int[]{h.x, h.y} : null;
-            undo.add(() -> {
-                m.setKey(key);
-                for (int i = 0; i < v.size(); i++) ((Setting<Object>) m.getSettings().get(i)).set(v.get(i));
-                if (m instanceof HudElementModule h) { h.x = xy[0]; h.y = xy[1]; }
-            });
-        }
-    }
-
     @AfterEach
     void putBack() {
-        for (int k = 32; k < 349; k++) if (win().isKeyDown(k)) key(k, false);
         mc.method_1507(null);
         mc.serverEntry = null;
         win().setSize(854, 480);
-        undo.forEach(Runnable::run);
     }
 
     protected class_1041 win() {

@@ -97,6 +97,8 @@ public final class Main {
         reader.start();
         class_310 mc = class_310.method_1551();
         boolean running = true;
+        long second = System.currentTimeMillis();
+        int frames = 0;
         while (running) {
             for (String line; (line = lines.poll()) != null; ) {
                 if (line == end) running = false;
@@ -106,6 +108,8 @@ public final class Main {
             int due = mc.field_52750.method_60639(System.currentTimeMillis());
             for (int i = 0; i < Math.min(10, due); i++) tick();
             frame(false);
+            frames++;
+            if (System.currentTimeMillis() - second >= 1000) { mc.fps = frames; frames = 0; second += 1000; } // as the game counts it
             Thread.sleep(10);
         }
         ClientLifecycleEvents.CLIENT_STOPPING.invoker().onClientStopping(mc);

@@ -24,17 +24,18 @@ class CombatModulesTest extends CombatBase {
     }
 
     @Test
-    void autoClicker() throws Exception {
-        enable(AutoClicker.class);
-        class_745 e = aimed(0.5, 2.5);
+    void autoClicker() {
+        AutoClicker m = enable(AutoClicker.class);
+        set(m, "Min CPS", 1.0);
+        set(m, "Max CPS", 1.0);
         mc.field_1690.field_1886.method_23481(true);
+        mc.field_1765 = new class_3965(new class_243(0.5, 64, 2), class_2350.field_11036, new class_2338(0, 63, 2), false);
+        Main.frame();
+        assertTrue(actions().isEmpty(), "Break Blocks leaves a targeted block to the game");
+        class_745 e = aimed(0.5, 2.5);
         Main.frame();
         Main.frame();
         assertEquals(List.of(attack(e)), actions(), "one click, then the CPS delay");
-        Thread.sleep(260);
-        mc.field_1765 = new class_3965(new class_243(0.5, 64, 2), class_2350.field_11036, new class_2338(0, 63, 2), false);
-        Main.frame();
-        assertEquals(1, actions().size(), "Break Blocks leaves a targeted block to the game");
     }
 
     @Test
@@ -105,15 +106,18 @@ class CombatModulesTest extends CombatBase {
         class_1472 sheep = new class_1472(world());
         world().method_53875(sheep);
         assertEquals(0f, e.method_5871());
-        enable(Hitbox.class);
+        Hitbox m = enable(Hitbox.class);
         assertEquals(0.25f, e.method_5871(), 1e-6);
         assertEquals(0f, sheep.method_5871(), "not a target");
         assertEquals(0f, player().method_5871());
+        set(m, "Show Boxes", true);
+        Main.frame();
+        assertEquals(24, Main.consumers.drawn.values().stream().flatMap(List::stream).filter(v -> v.color == 0x90FFFFFF).count());
     }
 
     @Test
     void killAura() {
-        enable(KillAura.class);
+        KillAura m = enable(KillAura.class);
         give(0, class_1802.field_8802, 1);
         class_745 e = enemy(0.5, 3.5);
         ticks(1);
@@ -122,6 +126,15 @@ class CombatModulesTest extends CombatBase {
         assertEquals(0, look.method_12271(99), 1e-3);
         ticks(1);
         assertEquals(1, actions().size(), "waits for the attack cooldown");
+        player().field_6273 = 100;
+        block(0, 65, 2, class_2246.field_10340);
+        ticks(1);
+        assertEquals(1, actions().size(), "behind a wall");
+        world().method_8501(new class_2338(0, 65, 2), class_2246.field_10124.method_9564());
+        set(m, "FOV", 90.0);
+        player().method_36456(180);
+        ticks(1);
+        assertEquals(1, actions().size(), "outside the FOV");
     }
 
     @Test
@@ -162,6 +175,9 @@ class CombatModulesTest extends CombatBase {
         ticks(1);
         assertEquals(3.3, player().method_55755(), 1e-9);
         assertEquals(4.5, player().method_55754());
+        player().method_31549().field_7477 = true;
+        assertEquals(5.0, player().method_55755(), "never lowers the reach");
+        player().method_31549().field_7477 = false;
         set(m, "Blocks", true);
         assertEquals(5.0, player().method_55754());
         assertEquals(3.0, enemy(3, 3).method_55755(), "only the local player");

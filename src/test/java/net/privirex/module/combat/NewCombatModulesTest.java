@@ -129,7 +129,7 @@ class NewCombatModulesTest extends GameTest {
         give(0, class_1802.field_8782, 2);
         give(1, class_1802.field_8281, 8);
         enemy(2.5, 0.5);
-        ticks(15);
+        ticks(15); // a delay left from an earlier test is over by then
         assertEquals(class_2246.field_10535, at(2, 67, 0));
         assertEquals(4, inventory().method_5438(1).method_7947(), "pillar 64-67 beside the spot");
         assertEquals(class_2246.field_10540, at(2, 67, -1));

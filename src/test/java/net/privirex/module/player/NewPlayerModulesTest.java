@@ -6,8 +6,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.*;
+import net.minecraft.client.main.Main;
 import net.privirex.GameTest;
 import net.privirex.module.Module;
+import net.privirex.render.EvadeRenderLayers;
 import net.privirex.setting.Setting;
 
 import org.junit.jupiter.api.AfterEach;
@@ -38,11 +40,18 @@ class NewPlayerModulesTest extends GameTest {
     long uses() { return actions().stream().filter(a -> a.startsWith("interactItem")).count(); }
     void hit(int x, int y, int z) { mc.field_1765 = new class_3965(class_243.field_1353, class_2350.field_11036, new class_2338(x, y, z), false); }
 
+    static int preview() {
+        Main.frame();
+        return Main.consumers.drawn.getOrDefault(EvadeRenderLayers.LINES, List.of()).size();
+    }
+
     @Test
     void airPlacePlacesTheHeldBlockWhereThePlayerLooks() {
         enable(AirPlace.class);
         ticks(10);
+        int lines = preview();
         give(0, COBBLE, 8);
+        assertEquals(lines + 24, preview());
         o().field_1904.method_23481(true);
         ticks(1);
         assertEquals(List.of("interactBlock MAIN_HAND 0,65,4 UP"), actions());
@@ -83,6 +92,10 @@ class NewPlayerModulesTest extends GameTest {
         assertEquals(0.42, player().method_18798().field_1351, 1e-6);
         assertNotEquals(0f, player().method_36454());
         assertTrue(player().field_6252);
+        player().method_18800(0, 0, 0);
+        player().method_24830(false);
+        ticks(40);
+        assertEquals(0, player().method_18798().field_1351, "no jump in the air");
     }
 
     @Test

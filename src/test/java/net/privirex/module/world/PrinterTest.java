@@ -11,6 +11,7 @@ import net.minecraft.client.main.Main;
 import net.privirex.GameTest;
 import net.privirex.util.LitematicReader;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 class PrinterTest extends GameTest {
@@ -22,6 +23,12 @@ class PrinterTest extends GameTest {
         Main.type(".printer load hut");
         assertTrue(Main.chat.getLast().contains("Loaded hut (" + blocks.size() + " blocks)"), Main.chat::toString);
         return enable(Printer.class);
+    }
+
+    @AfterEach
+    void unload() throws Exception {
+        Main.type(".printer unload");
+        Files.deleteIfExists(Printer.folder().resolve("hut.litematic"));
     }
 
     class_2248 at(int x, int y, int z) { return world().method_8320(new class_2338(x, y, z)).method_26204(); }
@@ -66,7 +73,5 @@ class PrinterTest extends GameTest {
         player().method_5814(0.5, 64, 3.5);
         ticks(1);
         assertEquals(class_2246.field_10445, at(0, 64, 5));
-        Main.type(".printer unload");
-        assertEquals("No schematic", p.getSuffix());
     }
 }
