@@ -9,6 +9,7 @@ import net.minecraft.class_1799;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2596;
+import net.minecraft.class_304;
 import net.minecraft.class_310;
 import net.minecraft.class_638;
 import net.minecraft.class_746;
@@ -16,6 +17,7 @@ import net.minecraft.client.main.Main;
 import net.privirex.module.HudElementModule;
 import net.privirex.module.Module;
 import net.privirex.setting.Setting;
+import net.privirex.util.Notifications;
 
 import org.junit.jupiter.api.BeforeEach;
 
@@ -36,9 +38,20 @@ public abstract class GameTest {
         if (DEFAULTS.isEmpty()) PriviRex.modules.all().forEach(GameTest::keep);
         DEFAULTS.forEach(Runnable::run);
         for (int k = 0; k <= 348; k++) if (mc.field_1704.isKeyDown(k)) mc.field_1704.onKey(k, 0, 0, 0);
-        for (var b : List.of(mc.field_1690.field_1894, mc.field_1690.field_1913, mc.field_1690.field_1881, mc.field_1690.field_1849,
-                mc.field_1690.field_1903, mc.field_1690.field_1832, mc.field_1690.field_1867, mc.field_1690.field_1886, mc.field_1690.field_1904))
-            b.method_23481(false);
+        class_304.method_1437();
+        try { // no toast left over from an earlier test
+            java.lang.reflect.Field toasts = Notifications.class.getDeclaredField("toasts");
+            toasts.setAccessible(true);
+            ((List<?>) toasts.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Sets a module's setting by name; it is put back before the next test. */
+    @SuppressWarnings("unchecked")
+    protected static void set(Module m, String name, Object value) {
+        ((Setting<Object>) m.getSettings().stream().filter(s -> s.getName().equals(name)).findFirst().orElseThrow()).set(value);
     }
 
     @SuppressWarnings("unchecked")

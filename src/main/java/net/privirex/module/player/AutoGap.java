@@ -23,7 +23,7 @@ public class AutoGap extends net.privirex.module.Module {
     @Override
     public void onTick() {
         float hp = mc.field_1724.method_6032() + mc.field_1724.method_6067();
-        int slot = mc.field_1755 == null && hp <= health.get() ? appleSlot() : -1;
+        int slot = mc.field_1755 == null && hp < health.get() ? appleSlot() : -1;
         if (slot == -1) { stop(); return; }
         class_1661 inv = mc.field_1724.method_31548();
         if (prevSlot == -1) prevSlot = inv.method_67532();

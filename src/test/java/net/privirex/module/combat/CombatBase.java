@@ -1,37 +1,16 @@
 package net.privirex.module.combat;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.UUID;
 
 import com.mojang.authlib.GameProfile;
 import net.minecraft.class_1799;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
-import net.minecraft.class_304;
 import net.minecraft.class_745;
 import net.privirex.GameTest;
-import net.privirex.module.Module;
-import net.privirex.setting.Setting;
 
-import org.junit.jupiter.api.AfterEach;
 
 abstract class CombatBase extends GameTest {
-    private final Map<Setting<Object>, Object> saved = new HashMap<>();
-
-    @SuppressWarnings("unchecked")
-    void set(Module m, String name, Object v) {
-        Setting<Object> s = (Setting<Object>) m.getSettings().stream().filter(x -> x.getName().equals(name)).findFirst().orElseThrow();
-        saved.putIfAbsent(s, s.get());
-        s.set(v);
-    }
-
-    @AfterEach
-    void restore() {
-        saved.forEach(Setting::set);
-        class_304.method_1437();
-    }
-
     class_745 enemy(double x, double z) {
         class_745 e = new class_745(world(), new GameProfile(UUID.randomUUID(), "Enemy"));
         e.method_5808(x, 64, z, 0, 0);

@@ -2,7 +2,6 @@ package net.privirex.module.combat;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
@@ -10,26 +9,11 @@ import com.mojang.authlib.GameProfile;
 import net.minecraft.*;
 import net.privirex.GameTest;
 import net.privirex.PriviRex;
-import net.privirex.module.Module;
-import net.privirex.setting.Setting;
 import net.privirex.util.RotationUtil;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 class NewCombatModulesTest extends GameTest {
-    private final List<Runnable> undo = new ArrayList<>();
-
-    @AfterEach
-    void restore() { undo.forEach(Runnable::run); }
-
-    @SuppressWarnings("unchecked")
-    void set(Module m, String name, Object v) {
-        Setting<Object> s = (Setting<Object>) m.getSettings().stream().filter(x -> x.getName().equals(name)).findFirst().orElseThrow();
-        Object old = s.get();
-        undo.add(() -> s.set(old));
-        s.set(v);
-    }
 
     class_745 enemy(double x, double z) {
         class_745 e = new class_745(world(), new GameProfile(UUID.randomUUID(), "Steve"));

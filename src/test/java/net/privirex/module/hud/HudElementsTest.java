@@ -17,7 +17,6 @@ import net.privirex.GameTest;
 import net.privirex.PriviRex;
 import net.privirex.gui.EvadeMenu;
 import net.privirex.module.HudElementModule;
-import net.privirex.module.Module;
 import net.privirex.module.client.*;
 import net.privirex.module.combat.KillAura;
 import net.privirex.module.movement.Fly;
@@ -54,10 +53,6 @@ class HudElementsTest extends GameTest {
         ticks(1);
     }
 
-    @SuppressWarnings("unchecked")
-    private static void set(Module m, String name, Object v) {
-        ((Setting<Object>) m.getSettings().stream().filter(s -> s.getName().equals(name)).findFirst().get()).set(v);
-    }
 
     /** Bounds of what the element adds to the frame, with the other HUD elements and the module list off. */
     private Rectangle drawn(HudElementModule m) {

@@ -3,38 +3,19 @@ package net.privirex.module.mods;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.image.BufferedImage;
-import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.*;
 import net.minecraft.client.main.Main;
 import net.privirex.GameTest;
-import net.privirex.module.Module;
 import net.privirex.render.EvadeRenderLayers;
-import net.privirex.setting.Setting;
 import net.privirex.util.Theme;
 
 import org.joml.Matrix4f;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 class ModsModulesTest extends GameTest {
-    static final List<Runnable> undo = new ArrayList<>();
 
-    @SuppressWarnings("unchecked")
-    static <T> void set(Module m, String name, T v) {
-        Setting<T> s = (Setting<T>) m.getSettings().stream().filter(x -> x.getName().equals(name)).findFirst().orElseThrow();
-        T old = s.get();
-        s.set(v);
-        undo.add(0, () -> s.set(old));
-    }
-
-    @AfterEach
-    void restore() {
-        undo.forEach(Runnable::run);
-        undo.clear();
-        class_304.method_1437();
-    }
 
     void key(int key, int action) { mc.field_1704.onKey(key, 0, action, 0); }
 

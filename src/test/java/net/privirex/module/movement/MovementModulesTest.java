@@ -4,35 +4,18 @@ import static org.junit.jupiter.api.Assertions.*;
 import static org.lwjgl.glfw.GLFW.*;
 
 import com.mojang.authlib.GameProfile;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import net.minecraft.*;
 import net.privirex.GameTest;
-import net.privirex.module.Module;
 import net.privirex.module.combat.AutoLog;
-import net.privirex.setting.Setting;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 class MovementModulesTest extends GameTest {
-    private final List<Runnable> undo = new ArrayList<>();
-
     @AfterEach
     void release() {
         for (int k : new int[] {GLFW_KEY_W, GLFW_KEY_LEFT_SHIFT}) mc.field_1704.onKey(k, 0, GLFW_RELEASE, 0);
-        class_304.method_1437();
-        undo.forEach(Runnable::run);
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private void set(Module m, String name, Object value) {
-        for (Setting s : m.getSettings())
-            if (s.getName().equals(name)) {
-                Object old = s.get();
-                undo.add(() -> s.set(old));
-                s.set(value);
-            }
     }
 
     private static void hold(class_304 key) {

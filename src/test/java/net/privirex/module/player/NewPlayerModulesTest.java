@@ -2,37 +2,18 @@ package net.privirex.module.player;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.*;
 import net.minecraft.client.main.Main;
 import net.privirex.GameTest;
-import net.privirex.module.Module;
 import net.privirex.render.EvadeRenderLayers;
-import net.privirex.setting.Setting;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 class NewPlayerModulesTest extends GameTest {
-    static final List<Runnable> undo = new ArrayList<>();
     static final class_1792 COBBLE = class_1802.field_20412, BREAD = class_1802.field_8229, GAP = class_1802.field_8463;
 
-    @SuppressWarnings("unchecked")
-    static <T> void set(Module m, String name, T v) {
-        Setting<T> s = (Setting<T>) m.getSettings().stream().filter(x -> x.getName().equals(name)).findFirst().orElseThrow();
-        T old = s.get();
-        s.set(v);
-        undo.add(0, () -> s.set(old));
-    }
-
-    @AfterEach
-    void restore() {
-        undo.forEach(Runnable::run);
-        undo.clear();
-        class_304.method_1437();
-    }
 
     class_315 o() { return mc.field_1690; }
     int sel() { return inventory().method_67532(); }

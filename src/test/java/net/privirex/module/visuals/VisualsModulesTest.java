@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.image.BufferedImage;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
@@ -14,35 +13,18 @@ import net.minecraft.*;
 import net.minecraft.client.main.Main;
 import net.privirex.GameTest;
 import net.privirex.PriviRex;
-import net.privirex.module.Module;
 import net.privirex.render.EvadeRenderLayers;
-import net.privirex.setting.Setting;
 import net.privirex.util.Projection;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 class VisualsModulesTest extends GameTest {
-    static final List<Runnable> undo = new ArrayList<>();
-
-    @SuppressWarnings("unchecked")
-    static <T> void set(Module m, String name, T v) {
-        Setting<T> s = (Setting<T>) m.getSettings().stream().filter(x -> x.getName().equals(name)).findFirst().orElseThrow();
-        T old = s.get();
-        s.set(v);
-        undo.add(0, () -> s.set(old));
-    }
-
     @BeforeEach
+    @AfterEach
     void noWaypoints() {
         Main.type(".wp clear");
         Main.chat.clear();
-    }
-
-    @AfterEach
-    void restore() {
-        undo.forEach(Runnable::run);
-        undo.clear();
     }
 
     static List<class_4597.Vertex> lines() { return Main.consumers.drawn.getOrDefault(EvadeRenderLayers.LINES, List.of()); }
@@ -112,15 +94,17 @@ class VisualsModulesTest extends GameTest {
 
     @Test
     void freecamFliesAndTurnsTheCameraNotThePlayer() {
+        player().method_36456(90);
         enable(Freecam.class);
         class_1041 w = mc.field_1704;
-        w.onKey(87, 17, 1, 0);
+        int[] keys = {87, 65, 32, 341};
+        for (int k : keys) w.onKey(k, 0, 1, 0);
         try {
             ticks(1);
             assertSame(class_10185.field_54098, player().field_3913.field_54155);
             assertSame(class_241.field_1340, player().field_3913.method_3128());
         } finally {
-            w.onKey(87, 17, 0, 0);
+            for (int k : keys) w.onKey(k, 0, 0, 0);
         }
         ticks(1);
         w.onCursorPos(100, 100);
@@ -128,10 +112,10 @@ class VisualsModulesTest extends GameTest {
         Main.frame();
         Main.frame();
         class_4184 cam = mc.field_1773.method_19418();
-        assertEquals(0, cam.method_71156().method_1022(new class_243(0.5, 65.62, 1.5)), 1e-6);
-        assertEquals(15f, cam.method_19330(), 1e-4);
+        assertEquals(0, cam.method_71156().method_1022(new class_243(-1.5, 67.62, 2.5)), 1e-6);
+        assertEquals(105f, cam.method_19330(), 1e-4);
         assertEquals(90f, cam.method_19329());
-        assertEquals(0f, player().method_36454() + player().method_36455());
+        assertEquals(90f, player().method_36454() + player().method_36455());
         int reloads = mc.field_1769.terrainUpdates;
         PriviRex.modules.get(Freecam.class).setEnabled(false);
         Main.frame();
@@ -196,13 +180,21 @@ class VisualsModulesTest extends GameTest {
         world().method_53875(sheep);
         world().method_53875(zombie);
         ESP esp = enable(ESP.class);
+        set(esp, "Fill", true);
         Main.frame();
         assertEquals(24, colored(lines(), 0xFFE11D2E));
+        assertEquals(24, colored(quads(), 0x28E11D2E));
         assertEquals(24, lines().size());
         zombie.method_5808(0.5, 64, 8.5, 0, 0);
         Main.frame();
         assertEquals(24, colored(lines(), 0xFFFF8A1F));
         assertFalse(mc.method_27022(p));
+        player().method_5808(3e7 + 0.5, 64, 0.5, 0, 0);
+        p.method_5808(3e7 + 3.5, 64, 5.5, 0, 0);
+        Main.frame();
+        assertNotNull(at(lines(), 3.2, 64, 5.2), "no float rounding 30M blocks out");
+        player().method_5808(0.5, 64, 0.5, 0, 0);
+        p.method_5808(3.5, 64, 5.5, 0, 0);
         set(esp, "Mode", "Glow");
         Main.frame();
         assertTrue(lines().isEmpty());
@@ -375,6 +367,10 @@ class VisualsModulesTest extends GameTest {
         assertEquals(26, lines().size());
         assertEquals(0x90E11D2E, at(lines(), 3.5, 65, 5.5).color);
         assertTrue(painted(img, new class_243(3.5, 65.5, 5.5), 0, 0));
+        world().registryKey = class_1937.field_25180;
+        Main.frame();
+        assertTrue(lines().isEmpty());
+        world().registryKey = class_1937.field_25179;
         player().method_6033(0);
         ticks(2);
         Main.frame();

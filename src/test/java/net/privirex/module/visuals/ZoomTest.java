@@ -1,6 +1,5 @@
 package net.privirex.module.visuals;
 
-import static net.privirex.module.visuals.VisualsModulesTest.set;
 import static org.junit.jupiter.api.Assertions.*;
 
 import net.minecraft.client.main.Main;
@@ -23,8 +22,6 @@ class ZoomTest extends GameTest {
         zoom().setEnabled(true);
         set(zoom(), "Smooth Zoom", false);
         Main.frame();
-        VisualsModulesTest.undo.forEach(Runnable::run);
-        VisualsModulesTest.undo.clear();
     }
 
     @Test

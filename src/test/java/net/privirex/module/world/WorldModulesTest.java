@@ -7,21 +7,10 @@ import java.util.List;
 import net.minecraft.*;
 import net.minecraft.client.main.Main;
 import net.privirex.GameTest;
-import net.privirex.module.Module;
-import net.privirex.setting.Setting;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 class WorldModulesTest extends GameTest {
-    @AfterEach
-    void release() { class_304.method_1437(); }
-
-    @SuppressWarnings("unchecked")
-    static void set(Module m, String name, Object v) {
-        m.getSettings().stream().filter(s -> s.getName().equals(name)).forEach(s -> ((Setting<Object>) s).set(v));
-    }
-
     static class_2338 p(int x, int y, int z) { return new class_2338(x, y, z); }
 
     class_2248 at(int x, int y, int z) { return world().method_8320(p(x, y, z)).method_26204(); }
