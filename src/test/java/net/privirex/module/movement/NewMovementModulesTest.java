@@ -136,10 +136,10 @@ class NewMovementModulesTest extends GameTest {
         class_9779.class_9781 c = mc.field_52750;
         long t = System.currentTimeMillis();
         c.method_60639(t);
-        assertEquals(20, c.method_60639(t + 1000));
+        assertEquals(20, c.method_60639(t + 1000), 1); // the fraction left from earlier frames may add one
         Setting<Object> s = (Setting<Object>) enable(Timer.class).getSettings().get(0);
         s.set(2.0);
-        assertEquals(40, c.method_60639(t + 2000));
+        assertEquals(40, c.method_60639(t + 2000), 1);
         s.set(1.5);
     }
 }
