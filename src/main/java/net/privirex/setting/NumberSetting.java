@@ -1,6 +1,7 @@
 package net.privirex.setting;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
@@ -24,7 +25,7 @@ public class NumberSetting extends Setting<Double> {
 		double snapped = step > 0 ? min + Math.round((v - min) / step) * step : v;
 		snapped = Math.max(min, Math.min(max, snapped));
 		// Drop the floating point noise of the step arithmetic (0.1 * 3 = 0.30000000000000004).
-		value = BigDecimal.valueOf(snapped).setScale(6, java.math.RoundingMode.HALF_UP).doubleValue();
+		value = BigDecimal.valueOf(snapped).setScale(6, RoundingMode.HALF_UP).doubleValue();
 	}
 
 	public double getMin() {

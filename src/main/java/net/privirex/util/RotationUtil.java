@@ -33,7 +33,7 @@ public final class RotationUtil {
         double lo = 0, hi = eye.method_1022(box.method_1005()) + box.method_995() * 2;
         for (int i = 0; i < 60; i++) {
             double a = lo + (hi - lo) / 3, b = hi - (hi - lo) / 3;
-            if (clamp(box, at(eye, dir, a)).method_1025(at(eye, dir, a)) <= clamp(box, at(eye, dir, b)).method_1025(at(eye, dir, b))) hi = b;
+            if (gap(box, at(eye, dir, a)) <= gap(box, at(eye, dir, b))) hi = b;
             else lo = a;
         }
         return clamp(box, at(eye, dir, (lo + hi) / 2));
@@ -41,6 +41,11 @@ public final class RotationUtil {
 
     private static class_243 at(class_243 eye, class_243 dir, double t) {
         return eye.method_1019(dir.method_1021(t));
+    }
+
+    /** Squared distance from p to the box. */
+    private static double gap(class_238 box, class_243 p) {
+        return clamp(box, p).method_1025(p);
     }
 
     private static class_243 clamp(class_238 box, class_243 p) {
