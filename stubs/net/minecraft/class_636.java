@@ -67,6 +67,11 @@ public class class_636 {
                 return class_1269.field_5812;
             }
         }
+        if (clicked.method_26204() instanceof class_2244 && !player.method_5715()) {
+            // A bed goes off outside the overworld.
+            if (world.method_27983() != class_1937.field_25179) world.method_8501(pos, class_2246.field_10124.method_9564());
+            return class_1269.field_5812;
+        }
         if (stack.method_7960()) return class_1269.field_5811;
         if (stack.method_31574(class_1802.field_8301)) {
             class_2680 base = world.method_8320(pos);

@@ -15,6 +15,7 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2507;
 import net.minecraft.class_7472;
 import net.minecraft.client.main.Main;
+import net.privirex.module.client.HudModule;
 import net.privirex.module.combat.KillAura;
 import net.privirex.module.mods.Crosshair;
 import net.privirex.module.movement.Fly;
@@ -44,6 +45,10 @@ class CommandsTest extends SurfaceTest {
         assertEquals(List.of(P + "Fly enabled", P + "Fly disabled", P + "Fly bound to RSHIFT", P + "Fly bound to G",
                 P + "Error: Unknown key nokey", P + "Fly bound to None"), Main.chat);
         assertTrue(sent().isEmpty(), "commands never reach the server");
+        HudModule list = PriviRex.modules.get(HudModule.class);
+        list.setEnabled(false);
+        Main.type(".toggle ModuleList");
+        assertTrue(list.isEnabled(), "a name with a space, typed without it");
     }
 
     @Test

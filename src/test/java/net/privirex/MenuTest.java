@@ -15,6 +15,7 @@ import net.privirex.module.Category;
 import net.privirex.module.Module;
 import net.privirex.module.client.ClientSettings;
 import net.privirex.module.combat.AimAssist;
+import net.privirex.module.combat.Surround;
 import net.privirex.module.hud.FpsHud;
 import net.privirex.module.mods.Fullbright;
 import net.privirex.module.movement.Fly;
@@ -133,8 +134,9 @@ class MenuTest extends SurfaceTest {
         String json = Files.readString(FabricLoader.getInstance().getConfigDir().resolve("evade/panels.json"));
         assertTrue(json.contains("\"Combat\":[200,120]"), json);
         Main.frame();
-        click(210, 141, 0);
-        assertTrue(PriviRex.modules.get(AimAssist.class).isEnabled());
+        click(210, 141, 0); // Combat now lies under PvP macros, drawn later, whose row there is Surround
+        assertTrue(PriviRex.modules.get(Surround.class).isEnabled());
+        assertFalse(PriviRex.modules.get(AimAssist.class).isEnabled());
         click(310, 18, 0);
         assertNull(mc.field_1755);
     }

@@ -352,7 +352,7 @@ public class EvadeMenu extends class_437 {
         if (topBtnHover((int) mx, (int) my, 0)) { go(Page.SETTINGS); return true; }
         if (topBtnHover((int) mx, (int) my, 1)) { this.field_22787.method_1507(new HudEditorScreen(this)); return true; }
         if (topBtnHover((int) mx, (int) my, 2)) { this.method_25419(); return true; }
-        for (Panel panel : layoutPanels()) {
+        for (Panel panel : layoutPanels().reversed()) {                // the last drawn lies on top
             if (mx >= panel.x && mx < panel.x + panel.w && my >= panel.y && my < panel.y + P_HEAD) {
                 dragTitle = panel.title;                 // start dragging this panel
                 dragOX = (int) mx - panel.x;

@@ -308,7 +308,7 @@ public class ModuleManager {
 
     public Module get(String name) {
         for (Module m : modules) {
-            if (m.getName().equalsIgnoreCase(name)) {
+            if (m.getName().replace(" ", "").equalsIgnoreCase(name.replace(" ", ""))) {
                 return m;
             }
         }

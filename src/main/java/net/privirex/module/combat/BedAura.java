@@ -2,7 +2,6 @@ package net.privirex.module.combat;
 
 import java.util.Comparator;
 
-import net.privirex.mixin.InteractionManagerAccessor;
 import net.privirex.module.Category;
 import net.privirex.module.Module;
 import net.privirex.setting.BooleanSetting;
@@ -19,9 +18,10 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_243;
 import net.minecraft.class_2828;
+import net.minecraft.class_3965;
 
 /**
- * Places beds next to an enemy and hits them; beds only explode in the Nether and the End.
+ * Places beds next to an enemy and uses them; beds only explode in the Nether and the End.
  */
 public class BedAura extends Module {
 
@@ -60,8 +60,8 @@ public class BedAura extends Module {
                     PacketHooks.sendRaw(new class_2828.class_2831(r[0], r[1],
                             mc.field_1724.method_24828(), mc.field_1724.field_5976));
                 }
-                ((InteractionManagerAccessor) mc.field_1761).evade$setBlockBreakingCooldown(0);
-                mc.field_1761.method_2910(adj, class_2350.field_11036);
+                mc.field_1761.method_2896(mc.field_1724, class_1268.field_5808,
+                        new class_3965(class_243.method_24953(adj), class_2350.field_11036, adj, false));
                 mc.field_1724.method_6104(class_1268.field_5808);
                 wait = 1;
                 return;

@@ -171,11 +171,12 @@ class PvpModulesTest extends CombatBase {
         BedAura m = enable(BedAura.class);
         give(0, new class_1747(class_2246.field_10120, new class_1792.class_1793()), 1);
         enemy(2.5, 0.5);
-        ticks(3);
-        assertEquals(List.of("interactBlock MAIN_HAND 2,63,-1 UP", "attackBlock 2,64,-1 UP"), actions());
         assertEquals("no boom here", m.getSuffix());
         world().registryKey = class_1937.field_25180;
         assertNull(m.getSuffix());
+        ticks(3);
+        assertEquals(List.of("interactBlock MAIN_HAND 2,63,-1 UP", "interactBlock MAIN_HAND 2,64,-1 UP"), actions());
+        assertEquals(0, count(class_2246.field_10120), "the bed went off");
     }
 
     private void crystalSetup() {
