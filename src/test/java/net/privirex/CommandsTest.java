@@ -17,6 +17,7 @@ import net.minecraft.class_7472;
 import net.minecraft.client.main.Main;
 import net.privirex.module.client.HudModule;
 import net.privirex.module.combat.KillAura;
+import net.privirex.module.misc.AutoGG;
 import net.privirex.module.mods.Crosshair;
 import net.privirex.module.movement.Fly;
 import net.privirex.module.world.Printer;
@@ -75,6 +76,8 @@ class CommandsTest extends SurfaceTest {
         assertEquals(P + "Error: No mode nope in Distance, Health, Angle", lastChat());
         Main.type(".set KillAura nosuch 1");
         assertEquals(P + "Error: No setting nosuch", lastChat());
+        Main.type(".set AutoGG Message GG");
+        assertEquals("GG", setting(PriviRex.modules.get(AutoGG.class), "Message").get(), "modes that differ in case");
     }
 
     @Test

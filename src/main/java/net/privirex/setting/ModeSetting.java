@@ -29,11 +29,11 @@ public class ModeSetting extends Setting<String> {
 		return new JsonPrimitive(value);
 	}
 
-	/** Takes a mode's name in any case; a name that is no mode is refused. */
+	/** Takes a mode's name, exact first, then in any case; a name that is no mode is refused. */
 	@Override
 	public void fromJson(JsonElement json) {
 		String name = json.getAsString();
-		set(modes.stream().filter(m -> m.equalsIgnoreCase(name)).findFirst()
+		set(modes.contains(name) ? name : modes.stream().filter(m -> m.equalsIgnoreCase(name)).findFirst()
 				.orElseThrow(() -> new IllegalArgumentException("No mode " + name + " in " + String.join(", ", modes))));
 	}
 

@@ -32,10 +32,11 @@ public class AutoGG extends Module {
         if (mc.field_1724 == null || mc.method_1562() == null) return;
         String s = text.replaceAll("\u00a7.", "").toLowerCase(Locale.ROOT);
         String me = mc.field_1724.method_5477().getString().toLowerCase(Locale.ROOT);
-        // the whole name only: "by Player2" or "OtherPlayer killed" is someone else's kill
+        // the whole name only: "by Player2" or "OtherPlayer killed" is someone else's kill;
+        // "by" or "escape" in a message that starts with the name tells of his own death
         String name = "\\b" + Pattern.quote(me) + "\\b";
-        boolean kill = !s.startsWith(me + " ")
-                && Pattern.compile("\\b(by|escape) " + name + "|" + name + " (has )?killed ").matcher(s).find();
+        boolean kill = !s.startsWith(me + " ") && Pattern.compile("\\b(by|escape) " + name).matcher(s).find()
+                || Pattern.compile(name + " (has )?killed ").matcher(s).find();
         boolean win = false;
         for (String w : WIN) win |= s.contains(w);
         long now = System.currentTimeMillis();

@@ -1,6 +1,8 @@
 package net.privirex.module.player;
 
+import net.privirex.PriviRex;
 import net.privirex.module.Category;
+import net.privirex.module.movement.Blink;
 import net.privirex.setting.BooleanSetting;
 import net.privirex.util.PacketHooks;
 import net.minecraft.class_2596;
@@ -24,9 +26,9 @@ public class AntiHunger extends net.privirex.module.Module {
     public boolean onSendPacket(class_2596<?> packet) {
         if (sprint.get() && packet instanceof class_2848 cmd
                 && cmd.method_12365() == class_2848.class_2849.field_12981) return true;
-        // Mining speed needs the ground, so leave it while the attack key is held.
+        // Mining speed needs the ground, so leave it while the attack key is held; Blink holds the moves back.
         if (!ground.get() || !(packet instanceof class_2828 move) || !move.method_12273()
-                || mc.field_1690.field_1886.method_1434()) return false;
+                || mc.field_1690.field_1886.method_1434() || PriviRex.modules.get(Blink.class).isEnabled()) return false;
         class_2596<?> air = offGround(move);
         if (air == null) return false;
         PacketHooks.sendRaw(air);

@@ -46,6 +46,14 @@ class MiscModulesTest extends GameTest {
         assertEquals(List.of("gg"), said());
     }
 
+    @Test
+    void autoGGTakesAKillTheMessageStartsWith() throws Exception {
+        gg();
+        Main.receiveGame(text("Player was slain by Bob"), false);
+        Main.receiveGame(text("Player killed Bob"), false);
+        assertEquals(List.of("gg"), said());
+    }
+
     void disconnect() { mc.method_1507(new class_419(null, text("Disconnected"), text("Timed out"))); }
 
     int overlayPixels() {

@@ -7,6 +7,7 @@ import java.util.List;
 import net.minecraft.*;
 import net.minecraft.client.main.Main;
 import net.privirex.GameTest;
+import net.privirex.module.movement.Blink;
 import net.privirex.render.EvadeRenderLayers;
 
 import org.junit.jupiter.api.Test;
@@ -87,6 +88,17 @@ class NewPlayerModulesTest extends GameTest {
         mc.method_1562().method_52787(new class_2848(player(), class_2848.class_2849.field_12981));
         mc.method_1562().method_52787(new class_2848(player(), class_2848.class_2849.field_12985));
         assertEquals("[class_2830[0.5,64.0,0.75 0.0/0.0 onGround=false], ClientCommandC2SPacket[STOP_SPRINTING]]", sent().toString());
+    }
+
+    @Test
+    void antiHungerLeavesTheMovesBlinkHolds() {
+        enable(AntiHunger.class);
+        Blink blink = enable(Blink.class);
+        player().method_18800(0, 0, 0.25);
+        ticks(3);
+        assertEquals(List.of(), sent());
+        blink.setEnabled(false);
+        assertEquals(3, sent().size());
     }
 
     @Test
