@@ -52,6 +52,8 @@ import net.minecraft.class_636;
 import net.minecraft.class_638;
 import net.minecraft.class_743;
 import net.minecraft.class_746;
+import net.minecraft.class_758;
+import net.minecraft.class_9958;
 
 public final class Main {
     private Main() {}
@@ -69,6 +71,8 @@ public final class Main {
     public static boolean outlineDrawn;
     /** The FOV the last frame used. */
     public static float fov;
+    /** The distance fog the last frame used. */
+    public static class_9958 fog;
     /** The last frame's image (the HUD and the open screen). */
     public static BufferedImage lastFrame;
 
@@ -176,7 +180,7 @@ public final class Main {
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(mc);
     }
 
-    /** One frame: tick counter, camera, mouse, FOV, world render, HUD elements, the open screen. Returns its image. */
+    /** One frame: tick counter, camera, mouse, FOV, fog, world render, HUD elements, the open screen. Returns its image. */
     public static BufferedImage frame() {
         return frame(true);
     }
@@ -192,6 +196,7 @@ public final class Main {
         if (mc.field_1687 != null && mc.field_1724 != null) camera.method_19321(mc.field_1687, mc.field_1724, false, false, delta);
         mc.field_1729.method_1606(seconds);
         fov = mc.field_1773.method_3196(camera, delta, true);
+        fog = class_758.method_3211(camera, mc.field_1690.method_38521() * 16);
         consumers = new class_4597.class_4598();
         outlineDrawn = false;
         if (mc.field_1687 != null && mc.field_1724 != null) {

@@ -269,6 +269,16 @@ class VisualsModulesTest extends GameTest {
     }
 
     @Test
+    void noFogClearsTheDistanceFog() {
+        float blocks = mc.field_1690.method_38521() * 16;
+        Main.frame();
+        assertTrue(Main.fog.comp_3009() < blocks && Main.fog.comp_3010() <= blocks, Main.fog::toString);
+        enable(NoFog.class);
+        Main.frame();
+        assertTrue(Main.fog.comp_3009() > blocks, "no fog within the render distance");
+    }
+
+    @Test
     void noRenderHidesTheChosenOverlays() {
         class_332 ctx = new class_332(8, 8);
         class_329 hud = mc.field_1705;
