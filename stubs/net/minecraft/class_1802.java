@@ -28,6 +28,7 @@ public final class class_1802 {
     public static final class_1792 field_22421 = block("crying_obsidian");
     public static final class_1792 field_8466 = block("ender_chest");
     public static final class_1792 field_8786 = block("cobweb");
+    static { block("oak_stairs"); } // the tests reach it through its block
     public static final class_1792 field_8801 = block("glowstone");
     public static final class_1792 field_23141 = block("respawn_anchor");
     public static final class_1792 field_8782 = block("anvil");

@@ -39,7 +39,7 @@ public final class class_2246 {
     public static final class_2248 field_10343 = reg("cobweb", new class_2248(4, class_2248.NO_COLLISION));
     public static final class_2248 field_10540 = reg("obsidian", new class_2248(50, 0));
     public static final class_2248 field_10260 = reg("spawner", be(new class_2248(5, 0), class_2636::new));
-    public static final class_2248 field_10563 = reg("oak_stairs", def(new class_2248(2, 0, HF, class_2741.field_12518), class_2741.field_12518, class_2760.field_12617));
+    public static final class_2248 field_10563 = reg("oak_stairs", def(new class_2510(2), class_2741.field_12518, class_2760.field_12617));
     public static final class_2248 field_10034 = reg("chest", new class_2281(2.5f));
     public static final class_2248 field_10442 = reg("diamond_ore", new class_2248(3, 0));
     public static final class_2248 field_29029 = reg("deepslate_diamond_ore", new class_2248(4.5f, 0));

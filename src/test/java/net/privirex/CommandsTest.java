@@ -20,6 +20,7 @@ import net.privirex.module.combat.KillAura;
 import net.privirex.module.misc.AutoGG;
 import net.privirex.module.mods.Crosshair;
 import net.privirex.module.movement.Fly;
+import net.privirex.module.visuals.Waypoints;
 import net.privirex.module.world.Printer;
 import net.privirex.util.LitematicReader;
 
@@ -143,5 +144,10 @@ class CommandsTest extends SurfaceTest {
         Main.type(".waypoint list");
         assertEquals(P + "No waypoints here. .waypoint add <name>", lastChat());
         assertFalse(Files.readString(file).contains("\"a\""));
+        Files.writeString(file, "{broken");
+        new Waypoints().add("b", class_2338.field_10980);
+        assertEquals("{broken", Files.readString(file), "a file it cannot read is not written over");
+        assertEquals(P + "The waypoint file could not be read; it is kept, and new waypoints are not saved.", lastChat());
+        Files.delete(file);
     }
 }

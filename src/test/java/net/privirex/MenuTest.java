@@ -117,6 +117,8 @@ class MenuTest extends SurfaceTest {
         assertEquals(GLFW_KEY_H, fps.getKey());
         drag(403, 117, 480, 117);
         assertEquals(2.5, fps.scale.get());
+        click(200, 117, 0);
+        assertEquals(2.5, fps.scale.get(), "the label is no slider");
         click(338, 165, 0);
         assertEquals(ColorSetting.PALETTE[2], fps.color.get());
         click(200, 189, 0);

@@ -632,7 +632,7 @@ public class EvadeMenu extends class_437 {
                 if (button == 1) k.set(-1); else listening = k;
             }
             else if (row instanceof BooleanSetting b) b.toggle();
-            else if (row instanceof NumberSetting n) { dragging = n; dragX = right - SLIDER_W; dragW = SLIDER_W; updateSlider(mx); }
+            else if (row instanceof NumberSetting n) { if (mx >= right - SLIDER_W) { dragging = n; dragX = right - SLIDER_W; dragW = SLIDER_W; updateSlider(mx); } }
             else if (row instanceof ModeSetting md) {
                 int w = Math.max(70, this.field_22793.method_1727(md.get()) + 30);
                 md.cycle(button != 1 && mx >= right - w / 2.0);

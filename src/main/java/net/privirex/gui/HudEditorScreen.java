@@ -175,7 +175,7 @@ public class HudEditorScreen extends class_437 {
 
     public boolean method_25401(double mx, double my, double h, double v) {
         HudElementModule el = at(mx, my);
-        if (el == null) return false;
+        if (el == null || v == 0) return false;
         // Each scroll event moves the scale by 0.05, which is 5 points in the label, whatever the
         // scroll amount.
         el.scale.set(el.scale.get() + (v > 0 ? 0.05 : -0.05));

@@ -26,7 +26,8 @@ public abstract class ClientPlayNetworkHandlerMixin {
     @Inject(method = "method_11132", at = @At("HEAD"))
     private void evade$velHead(class_2743 packet, CallbackInfo ci) {
         class_310 mc = class_310.method_1551();
-        evade$before = mc.method_18854() && mc.field_1724 != null
+        if (!mc.method_18854()) return; // the network thread only hands the packet on
+        evade$before = mc.field_1724 != null
                 && packet.method_11818() == mc.field_1724.method_5628() ? mc.field_1724.method_18798() : null;
     }
 
@@ -38,7 +39,8 @@ public abstract class ClientPlayNetworkHandlerMixin {
     @Inject(method = "method_11124", at = @At("HEAD"))
     private void evade$expHead(class_2664 packet, CallbackInfo ci) {
         class_310 mc = class_310.method_1551();
-        evade$before = mc.method_18854() && mc.field_1724 != null ? mc.field_1724.method_18798() : null;
+        if (!mc.method_18854()) return;
+        evade$before = mc.field_1724 != null ? mc.field_1724.method_18798() : null;
     }
 
     @Inject(method = "method_11124", at = @At("TAIL"))

@@ -62,7 +62,7 @@ public class AutoMend extends Module {
             if (autoDisable.get() && stripped.isEmpty() && !anyDamaged) setEnabled(false);
             return;
         }
-        if (unsafe()) return;
+        if (unsafe()) { reequip(); return; }
 
         // Take a fully repaired piece off into the main inventory.
         if (strip.get() && InvUtil.canClick()) {

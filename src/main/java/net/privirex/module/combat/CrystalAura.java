@@ -47,6 +47,7 @@ public class CrystalAura extends Module {
 
     public CrystalAura() {
         super("CrystalAura", "Places and breaks end crystals near enemies.", Category.PVP);
+        targets.addTo(this::add);
     }
 
     @Override

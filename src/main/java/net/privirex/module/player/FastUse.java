@@ -3,9 +3,12 @@ package net.privirex.module.player;
 import net.privirex.mixin.MinecraftClientCooldownAccessor;
 import net.privirex.module.Category;
 import net.privirex.setting.ModeSetting;
-import net.minecraft.class_1747;
+import net.minecraft.class_1771;
+import net.minecraft.class_1776;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
+import net.minecraft.class_1823;
+import net.minecraft.class_9239;
 
 /** Removes the item-use cooldown for the selected kinds of held items. */
 public class FastUse extends net.privirex.module.Module {
@@ -23,8 +26,9 @@ public class FastUse extends net.privirex.module.Module {
         boolean ok = switch (mode.get()) {
             case "XP Only" -> s.method_31574(class_1802.field_8287);
             case "All" -> true;
-            // block items keep their cooldown in the default mode
-            default -> !(s.method_7909() instanceof class_1747) && !s.method_7960();
+            default -> s.method_31574(class_1802.field_8287) || s.method_31574(class_1802.field_8436)
+                    || s.method_7909() instanceof class_1823 || s.method_7909() instanceof class_1771
+                    || s.method_7909() instanceof class_1776 || s.method_7909() instanceof class_9239;
         };
         if (ok) ((MinecraftClientCooldownAccessor) mc).evade$setItemUseCooldown(0);
     }

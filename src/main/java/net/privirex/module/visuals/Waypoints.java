@@ -12,6 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import net.privirex.PriviRex;
 import net.privirex.command.CommandManager;
 import net.privirex.module.Category;
 import net.privirex.module.Module;
@@ -40,6 +41,8 @@ public class Waypoints extends Module {
 
     private Map<String, List<Point>> all = new LinkedHashMap<>();
     private boolean loaded;
+    /** Set when the file could not be read, so that saving does not write over it. */
+    private boolean unreadable;
     private boolean wasDead;
 
     public Waypoints() {
@@ -59,16 +62,23 @@ public class Waypoints extends Module {
                 all = GSON.fromJson(Files.readString(file()),
                         new TypeToken<LinkedHashMap<String, List<Point>>>() { }.getType());
         } catch (Exception e) {
+            PriviRex.LOG.error("Could not read the waypoints", e);
+            unreadable = true;
             all = new LinkedHashMap<>();
         }
         if (all == null) all = new LinkedHashMap<>();
     }
 
     private void save() {
+        if (unreadable) {
+            CommandManager.print("§cThe waypoint file could not be read; it is kept, and new waypoints are not saved.");
+            return;
+        }
         try {
             Files.createDirectories(file().getParent());
             Files.writeString(file(), GSON.toJson(all));
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            CommandManager.print("§cCould not save the waypoints: " + e);
         }
     }
 

@@ -32,13 +32,17 @@ import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1922;
+import net.minecraft.class_2244;
+import net.minecraft.class_2323;
 import net.minecraft.class_2338;
+import net.minecraft.class_2349;
 import net.minecraft.class_2350;
 import net.minecraft.class_238;
 import net.minecraft.class_2382;
 import net.minecraft.class_2426;
 import net.minecraft.class_243;
 import net.minecraft.class_2482;
+import net.minecraft.class_2510;
 import net.minecraft.class_2680;
 import net.minecraft.class_2741;
 import net.minecraft.class_2760;
@@ -270,8 +274,10 @@ public class Printer extends net.privirex.module.Module {
 		}
 		if (want.method_28498(class_2741.field_12481)) {
 			class_2350 face = want.method_11654(class_2741.field_12481);
-			// Look the opposite way of the wanted facing.
-			yaw = face.method_10153().method_10144();
+			// Stairs, doors, fence gates and beds take the player's facing; other blocks face the player.
+			boolean same = want.method_26204() instanceof class_2510 || want.method_26204() instanceof class_2323
+					|| want.method_26204() instanceof class_2349 || want.method_26204() instanceof class_2244;
+			yaw = (same ? face : face.method_10153()).method_10144();
 			pitch = 0f;
 		} else if (want.method_28498(class_2741.field_12525)) {
 			class_2350 face = want.method_11654(class_2741.field_12525);

@@ -42,6 +42,13 @@ public class VeinMiner extends Module {
 	}
 
 	@Override
+	protected void onDisable() {
+		watching = null;
+		queue.clear();
+		current = null;
+	}
+
+	@Override
 	public void onTick() {
 		// remember the block being attacked so its vein can be collected once it is broken
 		if (queue.isEmpty() && current == null && mc.field_1690.field_1886.method_1434()
@@ -60,7 +67,8 @@ public class VeinMiner extends Module {
 			collect(watching, watchingBlock);
 			watching = null;
 		}
-		if (current != null && mc.field_1687.method_8320(current).method_26215()) current = null;
+		if (current != null && (mc.field_1687.method_8320(current).method_26204() != watchingBlock
+				|| mc.field_1724.method_33571().method_1025(class_243.method_24953(current)) > 25.0)) current = null;
 		// Entries whose block type changed or that fail the 25.0 distance check are dropped, not
 		// retried later.
 		while (current == null && !queue.isEmpty()) {
@@ -70,8 +78,8 @@ public class VeinMiner extends Module {
 				current = next;
 			}
 		}
-		// Repeated every tick on the same position until it reads as air, always passing the same
-		// face.
+		// Repeated every tick on the same position until it is broken, changes or leaves reach,
+		// always passing the same face.
 		if (current != null) {
 			mc.field_1761.method_2902(current, class_2350.field_11036);
 			mc.field_1724.method_6104(class_1268.field_5808);

@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.*;
+import net.privirex.PriviRex;
 
 import org.junit.jupiter.api.Test;
 
@@ -61,10 +62,15 @@ class PvpModulesTest extends CombatBase {
         assertTrue(actions().isEmpty(), "an enemy is near");
         e.method_5814(20, 64, 0);
         ticks(2);
+        e.method_5814(4.5, 64, 0.5);
+        ticks(1);
+        assertTrue(slot(39).method_31574(class_1802.field_8805), "worn again while an enemy is near");
+        e.method_5814(20, 64, 0);
+        ticks(1);
         chest.method_7974(0);
         ticks(1);
         assertEquals(List.of("clickSlot 0 5 0 QUICK_MOVE", "clickSlot 0 20 0 SWAP", "interactItem MAIN_HAND",
-                "interactItem MAIN_HAND", "clickSlot 0 9 0 QUICK_MOVE"), actions());
+                "interactItem MAIN_HAND", "clickSlot 0 9 0 QUICK_MOVE", "clickSlot 0 5 0 QUICK_MOVE", "clickSlot 0 9 0 QUICK_MOVE"), actions());
         assertTrue(slot(39).method_31574(class_1802.field_8805));
     }
 
@@ -195,6 +201,10 @@ class PvpModulesTest extends CombatBase {
     void crystalAura() {
         crystalSetup();
         wall();
+        set(PriviRex.modules.get(CrystalAura.class), "Players", false);
+        ticks(1);
+        assertTrue(actions().isEmpty(), "players are no targets");
+        set(PriviRex.modules.get(CrystalAura.class), "Players", true);
         ticks(2);
         class_1297 c = world().entities.stream().filter(x -> x instanceof class_1511).findFirst().orElseThrow();
         assertEquals(List.of("interactBlock MAIN_HAND 3,63,1 UP", "attack " + c.method_5628()), actions());

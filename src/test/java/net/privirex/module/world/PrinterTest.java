@@ -53,6 +53,15 @@ class PrinterTest extends GameTest {
     }
 
     @Test
+    void looksTheWayStairsFace() throws Exception {
+        give(0, class_2246.field_10563.method_8389(), 4);
+        load(Map.of(new class_2338(1, 0, 1), class_2246.field_10563.method_9564().method_11657(class_2741.field_12481, class_2350.field_11034)));
+        ticks(1);
+        class_2828 look = (class_2828) sent().stream().filter(x -> x instanceof class_2828.class_2831).findFirst().orElseThrow();
+        assertEquals(class_2350.field_11034.method_10144(), look.method_12271(0));
+    }
+
+    @Test
     void skipsWrongFarAndUnavailableBlocks() throws Exception {
         block(1, 64, 1, class_2246.field_10566);
         block(0, 64, 1, class_2246.field_10479);

@@ -271,6 +271,26 @@ class WorldModulesTest extends GameTest {
         mc.field_1761.method_2910(p(2, 64, 1), class_2350.field_11036);
         ticks(10);
         assertEquals(class_2246.field_10445, at(2, 65, 1), "stone is no vein");
+        for (int x = -1; x < 2; x++) block(x, 64, -2, class_2246.field_10212);
+        block(0, 65, -2, class_2246.field_10212);
+        look(-1, 64, -2);
+        ticks(1);
+        mc.field_1761.method_2910(p(-1, 64, -2), class_2350.field_11036);
+        ticks(1);
+        assertEquals("2", m.getSuffix());
+        m.toggle();
+        m.toggle();
+        assertNull(m.getSuffix(), "a new start forgets the old vein");
+        ticks(10);
+        for (int[] b : new int[][]{{0, 64, -2}, {0, 65, -2}, {1, 64, -2}}) assertEquals(class_2246.field_10212, at(b[0], b[1], b[2]));
+        look(0, 64, -2);
+        ticks(1);
+        mc.field_1761.method_2910(p(0, 64, -2), class_2350.field_11036);
+        ticks(1);
+        assertEquals("1", m.getSuffix());
+        player().method_5814(20.5, 64, 20.5);
+        ticks(1);
+        assertNull(m.getSuffix(), "out of reach the vein is let go");
     }
 
     @Test
