@@ -61,7 +61,7 @@ public class PriviRex implements ClientModInitializer {
         Printer.ensureFolder();
 
         // Tick
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> modules.onTick());
+        ClientTickEvents.END_CLIENT_TICK.register(client -> modules.onTick());
 
         // HUD: custom drawn overlay, module-driven crosshair, last element (sits above all vanilla HUD)
         HudElementRegistry.addLast(class_2960.method_60655("evade", "hud"),
@@ -81,7 +81,7 @@ public class PriviRex implements ClientModInitializer {
         });
 
         // Return false to cancel the vanilla block outline.
-        WorldRenderEvents.BEFORE_BLOCK_OUTLINE.register((WorldRenderEvents.BeforeBlockOutline) (ctx, state) -> {
+        WorldRenderEvents.BEFORE_BLOCK_OUTLINE.register((ctx, state) -> {
             BlockOutline bo = modules.get(BlockOutline.class);
             // True keeps the vanilla outline. It is cancelled only when BlockOutline exists, is
             // enabled, and draw returns false.
@@ -92,7 +92,7 @@ public class PriviRex implements ClientModInitializer {
         WorldRenderEvents.END_MAIN.register(PriviRex::onWorldRender);
 
         // Chat commands
-        ClientSendMessageEvents.ALLOW_CHAT.register((ClientSendMessageEvents.AllowChat) commands::handleChat);
+        ClientSendMessageEvents.ALLOW_CHAT.register(commands::handleChat);
 
         // Autosave
         ClientLifecycleEvents.CLIENT_STOPPING.register(client -> config.save());

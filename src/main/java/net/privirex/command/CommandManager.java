@@ -32,20 +32,20 @@ public class CommandManager {
         // Trimming before splitting means surrounding spaces add no empty tokens. For example,
         // ".set  Zoom  Fov 90 " gives ["set", "Zoom", "Fov", "90"]. A bare "." gives [""] and is
         // cancelled silently.
-        String[] a = message.substring(PREFIX.length()).trim().split("\\s+");
-        if (a.length == 0 || a[0].isEmpty()) return false;
+        String[] args = message.substring(PREFIX.length()).trim().split("\\s+");
+        if (args.length == 0 || args[0].isEmpty()) return false;
         // Any failure, including a NumberFormatException from parsing, only shows its message in
         // chat. The line is still withheld.
         try {
-            execute(a);
+            execute(args);
         } catch (Exception e) {
             print("\u00a7cError: " + e.getMessage());
         }
         return false;
     }
 
-    private void execute(String[] a) {
-        switch (a[0].toLowerCase(Locale.ROOT)) {
+    private void execute(String[] args) {
+        switch (args[0].toLowerCase(Locale.ROOT)) {
             case "help" -> {
                 print("\u00a7d.toggle <module>\u00a77 - toggle a module");
                 print("\u00a7d.bind <module> <key|none>\u00a77 - set a keybind");
@@ -56,42 +56,42 @@ public class CommandManager {
                 print("\u00a7d.save\u00a77 / \u00a7d.load\u00a77 - config");
             }
             case "t", "toggle" -> {
-                Module m = module(a, 1);
+                Module m = module(args, 1);
                 m.toggle();
                 print(m.getName() + " " + (m.isEnabled() ? "\u00a7aenabled" : "\u00a7cdisabled"));
             }
             case "bind" -> {
-                Module m = module(a, 1);
-                need(a, 3);
-                int key = parseKey(a[2]);
+                Module m = module(args, 1);
+                need(args, 3);
+                int key = parseKey(args[2]);
                 m.setKey(key);
-                print(m.getName() + " bound to \u00a7d" + (key == -1 ? "None" : a[2].toUpperCase(Locale.ROOT)));
+                print(m.getName() + " bound to \u00a7d" + (key == -1 ? "None" : args[2].toUpperCase(Locale.ROOT)));
                 PriviRex.config.save();
             }
             case "set" -> {
-                Module m = module(a, 1);
-                need(a, 4);
+                Module m = module(args, 1);
+                need(args, 4);
                 // Setting names are matched with spaces removed and case ignored, so "Line Width"
                 // is typed "linewidth". The first match wins.
                 Setting<?> s = m.getSettings().stream()
-                        .filter(x -> x.getName().replace(" ", "").equalsIgnoreCase(a[2]))
-                        .findFirst().orElseThrow(() -> new IllegalArgumentException("No setting " + a[2]));
+                        .filter(x -> x.getName().replace(" ", "").equalsIgnoreCase(args[2]))
+                        .findFirst().orElseThrow(() -> new IllegalArgumentException("No setting " + args[2]));
                 if (s instanceof BooleanSetting b) {
                     // "true" or "on" in any case sets true. Any other word, such as "yes", sets
                     // false.
-                    b.set(Boolean.parseBoolean(a[3]) || a[3].equalsIgnoreCase("on"));
+                    b.set(Boolean.parseBoolean(args[3]) || args[3].equalsIgnoreCase("on"));
                 } else if (s instanceof NumberSetting n) {
-                    n.set(Double.parseDouble(a[3]));
+                    n.set(Double.parseDouble(args[3]));
                 } else if (s instanceof ModeSetting md) {
                     // Setting types other than these three are left unchanged but are still
                     // printed and saved.
-                    md.fromJson(new JsonPrimitive(a[3]));
+                    md.fromJson(new JsonPrimitive(args[3]));
                 }
                 print(m.getName() + " " + s.getName() + " = \u00a7d" + s.display());
                 PriviRex.config.save();
             }
-            case "printer", "p" -> PriviRex.modules.get(Printer.class).command(a);
-            case "waypoint", "waypoints", "wp" -> PriviRex.modules.get(Waypoints.class).command(a);
+            case "printer", "p" -> PriviRex.modules.get(Printer.class).command(args);
+            case "waypoint", "waypoints", "wp" -> PriviRex.modules.get(Waypoints.class).command(args);
             case "modules", "list" -> print(PriviRex.modules.all().stream()
                     .map(m -> (m.isEnabled() ? "\u00a7a" : "\u00a77") + m.getName())
                     .collect(Collectors.joining("\u00a78, ")));
@@ -104,15 +104,15 @@ public class CommandManager {
     /**
      * Index i must exist, so at least i + 1 tokens are required.
      */
-    private Module module(String[] a, int i) {
-        need(a, i + 1);
-        Module m = PriviRex.modules.get(a[i]);
-        if (m == null) throw new IllegalArgumentException("No module named " + a[i]);
+    private Module module(String[] args, int i) {
+        need(args, i + 1);
+        Module m = PriviRex.modules.get(args[i]);
+        if (m == null) throw new IllegalArgumentException("No module named " + args[i]);
         return m;
     }
 
-    private static void need(String[] a, int n) {
-        if (a.length < n) throw new IllegalArgumentException("Not enough arguments. Try .help");
+    private static void need(String[] args, int n) {
+        if (args.length < n) throw new IllegalArgumentException("Not enough arguments. Try .help");
     }
 
     /**

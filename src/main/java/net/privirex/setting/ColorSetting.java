@@ -7,19 +7,19 @@ import com.google.gson.JsonPrimitive;
 public class ColorSetting extends Setting<Integer> {
 	/** Preset colors. */
 	public static final int[] PALETTE = {
-			-2024146,
-			-45730,
-			-6614754,
-			-1,
-			-4671296,
-			-10855834,
-			-30177,
-			-11745,
-			-12852358,
-			-14035984,
-			-12747777,
-			-5677825,
-			-41784,
+			0xFFE11D2E,
+			0xFFFF4D5E,
+			0xFF9B111E,
+			0xFFFFFFFF,
+			0xFFB8B8C0,
+			0xFF5A5A66,
+			0xFFFF8A1F,
+			0xFFFFD21F,
+			0xFF3BE37A,
+			0xFF29D3F0,
+			0xFF3D7BFF,
+			0xFFA95CFF,
+			0xFFFF5CC8,
 	};
 
 	public ColorSetting(String name, int argb) {

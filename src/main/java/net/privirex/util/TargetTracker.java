@@ -63,7 +63,7 @@ public final class TargetTracker {
 	}
 
 	private static class_1309 raycastLook() {
-		if ((Object) mc.field_1765 instanceof class_3966 hit
+		if (mc.field_1765 instanceof class_3966 hit
 				&& hit.method_17782() instanceof class_1309 living) {
 			return living;
 		}

@@ -39,22 +39,22 @@ public final class Targets {
 	public boolean isValid(class_1297 e) {
 		class_310 mc = class_310.method_1551();
 		if (!(e instanceof class_1309 living) || e == mc.field_1724 || !living.method_5805() || living.method_29504()) return false;
-		if ((Object) e instanceof class_1531) return false;
+		if (e instanceof class_1531) return false;
 		if (invisible.get() && e.method_5767()) return false;
 		if (teammates.get() && mc.field_1724.method_5722(e)) return false;
 		if (e instanceof class_1657 p) {
 			return players.get() && !p.method_7325() && !p.method_68878() && !AntiBot.isBot(p);
 		}
-		if ((Object) e instanceof class_1569) return mobs.get();
+		if (e instanceof class_1569) return mobs.get();
 		if (e instanceof class_1429) return animals.get();
 		return false;
 	}
 
 	/** ¿Es un ítem usable como arma? */
 	public static boolean isWeapon(class_1799 s) {
-		return s.method_31573(class_3489.field_42611) || (Object) s.method_7909() instanceof class_1743
-				|| (Object) s.method_7909() instanceof class_1835
-				|| (Object) s.method_7909() instanceof class_9362
+		return s.method_31573(class_3489.field_42611) || s.method_7909() instanceof class_1743
+				|| s.method_7909() instanceof class_1835
+				|| s.method_7909() instanceof class_9362
 				|| s.method_31573(class_3489.field_63257);
 	}
 }
