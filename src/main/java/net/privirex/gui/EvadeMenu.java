@@ -24,6 +24,7 @@ import net.privirex.setting.KeySetting;
 import net.privirex.setting.ModeSetting;
 import net.privirex.setting.NumberSetting;
 import net.privirex.setting.Setting;
+import net.privirex.util.ColorUtil;
 import net.privirex.util.Logo;
 import net.privirex.util.Theme;
 import net.fabricmc.loader.api.FabricLoader;
@@ -130,7 +131,7 @@ public class EvadeMenu extends class_437 {
             renderPanels(ctx, mouseX, mouseY);
         } else {
             Theme.round(ctx, wx - 3, wy - 3, wx + ww + 3, wy + wh + 3, 0x30E11D2E);      // soft outer glow
-            Theme.roundBordered(ctx, wx, wy, wx + ww, wy + wh, 0xF20A0A0C, 0xFF26262D);
+            Theme.roundBordered(ctx, wx, wy, wx + ww, wy + wh, Theme.BG, Theme.BORDER);
 
             renderSidebar(ctx, mouseX, mouseY);
             renderTopBar(ctx, mouseX, mouseY);
@@ -146,13 +147,13 @@ public class EvadeMenu extends class_437 {
 
     private void renderSidebar(class_332 ctx, int mx, int my) {
         class_327 tr = this.field_22793;
-        ctx.method_25294(wx + 1, wy + 1, wx + SIDEBAR, wy + wh - 1, 0xFF0E0E11);
-        ctx.method_25294(wx + SIDEBAR, wy + 1, wx + SIDEBAR + 1, wy + wh - 1, 0xFF26262D);
+        ctx.method_25294(wx + 1, wy + 1, wx + SIDEBAR, wy + wh - 1, Theme.SIDEBAR);
+        ctx.method_25294(wx + SIDEBAR, wy + 1, wx + SIDEBAR + 1, wy + wh - 1, Theme.BORDER);
 
         // brand lockup
         Logo.lockup(ctx, wx + 12, wy + 11, 22);
-        small(ctx, "C L I E N T", wx + 40, wy + 31, 0xFF55555F, 0.65f);
-        ctx.method_25294(wx + 12, wy + 40, wx + 34, wy + 41, 0xFFE11D2E);
+        small(ctx, "C L I E N T", wx + 40, wy + 31, Theme.TEXT_FAINT, 0.65f);
+        ctx.method_25294(wx + 12, wy + 40, wx + 34, wy + 41, Theme.RED);
 
         int y = wy + 52;
         for (Page p : Page.values()) {
@@ -161,14 +162,14 @@ public class EvadeMenu extends class_437 {
             y += NAV_STEP;
         }
         y += 8;
-        ctx.method_25294(wx + 12, y - 4, wx + SIDEBAR - 12, y - 3, 0xFF26262D);
+        ctx.method_25294(wx + 12, y - 4, wx + SIDEBAR - 12, y - 3, Theme.BORDER);
         navItem(ctx, "Edit HUD Layout", null, y, mx, my, false);
         y += NAV_STEP + 2;
         navItem(ctx, "Settings", null, y, mx, my, page == Page.SETTINGS && selected == null);
 
         String user = field_22787 != null && field_22787.method_1548() != null ? field_22787.method_1548().method_1676() : "";
-        small(ctx, user, wx + 12, wy + wh - 22, 0xFF8A8A96, 0.75f);
-        small(ctx, "v0.10.0", wx + 12, wy + wh - 13, 0xFF55555F, 0.75f);
+        small(ctx, user, wx + 12, wy + wh - 22, Theme.TEXT_DIM, 0.75f);
+        small(ctx, "v" + PriviRex.VERSION, wx + 12, wy + wh - 13, Theme.TEXT_FAINT, 0.75f);
     }
 
     private String countLabel(Page p) {
@@ -182,10 +183,10 @@ public class EvadeMenu extends class_437 {
         float t = animate("nav:" + label, active ? 1f : (hover ? 0.5f : 0f), 16f);
         if (t > 0.01f) Theme.round(ctx, wx + 6, y - 4, wx + SIDEBAR - 6, y + NAV_STEP - 4,
                 Theme.alpha(0xFF2A0B10, t));
-        if (active) ctx.method_25294(wx + 6, y - 2, wx + 8, y + NAV_STEP - 6, 0xFFE11D2E);
-        ctx.method_51433(this.field_22793, label, wx + 14, y + 1, active ? 0xFFF2F2F5 : Theme.lerpColor(0xFF8A8A96, 0xFFF2F2F5, t), false);
+        if (active) ctx.method_25294(wx + 6, y - 2, wx + 8, y + NAV_STEP - 6, Theme.RED);
+        ctx.method_51433(this.field_22793, label, wx + 14, y + 1, active ? Theme.TEXT : Theme.lerpColor(Theme.TEXT_DIM, Theme.TEXT, t), false);
         if (badge != null) small(ctx, badge, wx + SIDEBAR - 12 - Math.round(this.field_22793.method_1727(badge) * 0.75f),
-                y + 3, active ? 0xFFFF3B4C : 0xFF55555F, 0.75f);
+                y + 3, active ? Theme.RED_BRIGHT : Theme.TEXT_FAINT, 0.75f);
     }
 
     // ---------------------------------------------------------------- top bar
@@ -196,25 +197,25 @@ public class EvadeMenu extends class_437 {
         m.pushMatrix();
         m.translate(cx, wy + 14);
         m.scale(1.5f, 1.5f);
-        ctx.method_51433(this.field_22793, title, 0, 0, 0xFFF2F2F5, false);
+        ctx.method_51433(this.field_22793, title, 0, 0, Theme.TEXT, false);
         m.popMatrix();
 
         // close button
         int bx = wx + ww - 22, by = wy + 10;
         boolean hc = mx >= bx && mx < bx + 14 && my >= by && my < by + 14;
-        Theme.round(ctx, bx, by, bx + 14, by + 14, hc ? 0xFFE11D2E : 0xFF1A1A1F);
-        ctx.method_51433(this.field_22793, "x", bx + 4, by + 3, 0xFFF2F2F5, false);
+        Theme.round(ctx, bx, by, bx + 14, by + 14, hc ? Theme.RED : 0xFF1A1A1F);
+        ctx.method_51433(this.field_22793, "x", bx + 4, by + 3, Theme.TEXT, false);
 
         // search box (module lists only)
         if (selected == null && page != Page.SETTINGS) {
             int sw = 150, sx = bx - 8 - sw, sy = wy + 9;
             boolean hs = mx >= sx && mx < sx + sw && my >= sy && my < sy + 16;
             Theme.roundBordered(ctx, sx, sy, sx + sw, sy + 16, 0xFF111114,
-                    searchFocused ? 0xFFE11D2E : (hs ? 0xFF3A3A44 : 0xFF26262D));
+                    searchFocused ? Theme.RED : (hs ? 0xFF3A3A44 : Theme.BORDER));
             String shown = search.isEmpty() && !searchFocused ? "Search mods..." : search;
             boolean caret = searchFocused && (System.currentTimeMillis() / 500) % 2 == 0;
             ctx.method_51433(this.field_22793, this.field_22793.method_27523(shown, sw - 14) + (caret ? "_" : ""),
-                    sx + 6, sy + 4, search.isEmpty() && !searchFocused ? 0xFF55555F : 0xFFF2F2F5, false);
+                    sx + 6, sy + 4, search.isEmpty() && !searchFocused ? Theme.TEXT_FAINT : Theme.TEXT, false);
         }
     }
 
@@ -301,43 +302,43 @@ public class EvadeMenu extends class_437 {
     }
 
     private void renderPanels(class_332 ctx, int mx, int my) {
-        small(ctx, "MODULES", this.field_22789 / 2 - 150, 16, 0xFFF2F2F5, 0.9f);
+        small(ctx, "MODULES", this.field_22789 / 2 - 150, 16, Theme.TEXT, 0.9f);
         boolean hSet = topBtnHover(mx, my, 0), hHud = topBtnHover(mx, my, 1), hX = topBtnHover(mx, my, 2);
-        small(ctx, "SETTINGS", topBtnX(0), 16, hSet ? 0xFFFF3B4C : 0xFF8A8A96, 0.9f);
-        small(ctx, "EDIT HUD", topBtnX(1), 16, hHud ? 0xFFFF3B4C : 0xFF8A8A96, 0.9f);
-        small(ctx, "CLOSE", topBtnX(2), 16, hX ? 0xFFFF3B4C : 0xFF8A8A96, 0.9f);
+        small(ctx, "SETTINGS", topBtnX(0), 16, hSet ? Theme.RED_BRIGHT : Theme.TEXT_DIM, 0.9f);
+        small(ctx, "EDIT HUD", topBtnX(1), 16, hHud ? Theme.RED_BRIGHT : Theme.TEXT_DIM, 0.9f);
+        small(ctx, "CLOSE", topBtnX(2), 16, hX ? Theme.RED_BRIGHT : Theme.TEXT_DIM, 0.9f);
 
         // top-center search
         int sw = 150, sx = (this.field_22789 - sw) / 2, sy = 28;
-        Theme.roundBordered(ctx, sx, sy, sx + sw, sy + 16, 0xF2111114, searchFocused ? 0xFFE11D2E : 0xFF26262D);
+        Theme.roundBordered(ctx, sx, sy, sx + sw, sy + 16, 0xF2111114, searchFocused ? Theme.RED : Theme.BORDER);
         boolean caret = searchFocused && (System.currentTimeMillis() / 500) % 2 == 0;
         String shown = search.isEmpty() && !searchFocused ? "Search" : search + (caret ? "_" : "");
         ctx.method_51433(this.field_22793, shown, sx + (search.isEmpty() && !searchFocused
                 ? (sw - this.field_22793.method_1727("Search")) / 2 : 6), sy + 4,
-                search.isEmpty() && !searchFocused ? 0xFF55555F : 0xFFF2F2F5, false);
+                search.isEmpty() && !searchFocused ? Theme.TEXT_FAINT : Theme.TEXT, false);
 
         for (Panel panel : layoutPanels()) {
             if (panel.y + panel.h < 40 || panel.y > this.field_22790) continue;             // off-screen
-            Theme.roundBordered(ctx, panel.x, panel.y, panel.x + panel.w, panel.y + panel.h, 0xF20A0A0C, 0xFF26262D);
+            Theme.roundBordered(ctx, panel.x, panel.y, panel.x + panel.w, panel.y + panel.h, Theme.BG, Theme.BORDER);
             boolean hHead = mx >= panel.x && mx < panel.x + panel.w && my >= panel.y && my < panel.y + P_HEAD;
             ctx.method_25294(panel.x + 1, panel.y + 1, panel.x + panel.w - 1, panel.y + P_HEAD,
                     hHead || panel.title.equals(dragTitle) ? 0xFF201013 : 0xFF0E0E11);
             int tw = this.field_22793.method_1727(panel.title);
-            ctx.method_51433(this.field_22793, panel.title, panel.x + (panel.w - tw) / 2, panel.y + 3, 0xFFF2F2F5, false);
-            small(ctx, "⋮⋮", panel.x + 5, panel.y + 4, 0xFF55555F, 0.9f); // drag grip
-            ctx.method_25294(panel.x + 1, panel.y + P_HEAD, panel.x + panel.w - 1, panel.y + P_HEAD + 1, 0xFFE11D2E);
+            ctx.method_51433(this.field_22793, panel.title, panel.x + (panel.w - tw) / 2, panel.y + 3, Theme.TEXT, false);
+            small(ctx, "⋮⋮", panel.x + 5, panel.y + 4, Theme.TEXT_FAINT, 0.9f); // drag grip
+            ctx.method_25294(panel.x + 1, panel.y + P_HEAD, panel.x + panel.w - 1, panel.y + P_HEAD + 1, Theme.RED);
             for (PRow r : panel.rows) {
                 boolean hover = mx >= panel.x && mx < panel.x + panel.w && my >= r.y && my < r.y + P_ROW;
                 float on = animate("pon:" + r.mod.getName(), r.mod.isEnabled() ? 1f : 0f, 16f);
                 if (on > 0.01f) ctx.method_25294(panel.x + 1, r.y, panel.x + panel.w - 1, r.y + P_ROW, Theme.alpha(0xFF3C0F16, on));
-                if (hover) ctx.method_25294(panel.x + 1, r.y, panel.x + panel.w - 1, r.y + P_ROW, 0x30FFFFFF);
-                if (on > 0.5f) ctx.method_25294(panel.x + 1, r.y + 1, panel.x + 2, r.y + P_ROW - 1, 0xFFE11D2E);
+                if (hover) ctx.method_25294(panel.x + 1, r.y, panel.x + panel.w - 1, r.y + P_ROW, ColorUtil.HOVER);
+                if (on > 0.5f) ctx.method_25294(panel.x + 1, r.y + 1, panel.x + 2, r.y + P_ROW - 1, Theme.RED);
                 ctx.method_51433(this.field_22793, this.field_22793.method_27523(r.mod.getName(), panel.w - 10),
-                        panel.x + 6, r.y + 2, on > 0.5f ? 0xFFF2F2F5 : Theme.lerpColor(0xFF8A8A96, 0xFFF2F2F5, hover ? 1f : 0f), false);
+                        panel.x + 6, r.y + 2, on > 0.5f ? Theme.TEXT : Theme.lerpColor(Theme.TEXT_DIM, Theme.TEXT, hover ? 1f : 0f), false);
             }
         }
-        small(ctx, "Drag a panel's header to move it", 8, this.field_22790 - 22, 0xFF55555F, 0.8f);
-        small(ctx, "Evade v0.10.0", this.field_22789 - 90, this.field_22790 - 12, 0xFF55555F, 0.8f);
+        small(ctx, "Drag a panel's header to move it", 8, this.field_22790 - 22, Theme.TEXT_FAINT, 0.8f);
+        small(ctx, PriviRex.NAME + " v" + PriviRex.VERSION, this.field_22789 - 90, this.field_22790 - 12, Theme.TEXT_FAINT, 0.8f);
     }
 
     private int topBtnX(int i) { return this.field_22789 / 2 - 70 + i * 60; }
@@ -376,7 +377,7 @@ public class EvadeMenu extends class_437 {
     private boolean cards() { return style().equals("Cards"); }
     private int cols() { return cards() ? columns() : style().equals("Doomsday") ? 2 : 1; }
     private int rowH() { return cards() ? CARD_H : style().equals("Doomsday") ? 16 : 22; }
-    private int rowGap() { return cards() ? 8 : 3; }
+    private int rowGap() { return cards() ? GAP : 3; }
 
     private void renderGrid(class_332 ctx, int mx, int my) {
         List<Module> mods = modulesFor(page, search);
@@ -397,7 +398,7 @@ public class EvadeMenu extends class_437 {
         }
         if (mods.isEmpty()) {
             String msg = "No mods match \"" + search + "\"";
-            ctx.method_51433(this.field_22793, msg, cx + (cw - this.field_22793.method_1727(msg)) / 2, cy + 30, 0xFF8A8A96, false);
+            ctx.method_51433(this.field_22793, msg, cx + (cw - this.field_22793.method_1727(msg)) / 2, cy + 30, Theme.TEXT_DIM, false);
         }
         ctx.method_44380();
 
@@ -406,39 +407,38 @@ public class EvadeMenu extends class_437 {
             int barH = Math.max(20, ch * ch / contentH);
             int barY = cy + (int) ((ch - barH) * (scroll / (contentH - ch)));
             ctx.method_25294(cx + cw + 6, cy, cx + cw + 8, cy + ch, 0xFF16161A);
-            ctx.method_25294(cx + cw + 6, barY, cx + cw + 8, barY + barH, 0xFFE11D2E);
+            ctx.method_25294(cx + cw + 6, barY, cx + cw + 8, barY + barH, Theme.RED);
         }
     }
 
     private void renderCard(class_332 ctx, Module mod, int x, int y, int w, int mx, int my) {
-        int CARD_H = 56;
         boolean inView = my >= cy && my < cy + ch;
         boolean hover = inView && mx >= x && mx < x + w && my >= y && my < y + CARD_H;
         float h = animate("hover:" + mod.getName(), hover ? 1f : 0f, 14f);
         float on = animate("on:" + mod.getName(), mod.isEnabled() ? 1f : 0f, 14f);
 
-        int border = Theme.lerpColor(Theme.lerpColor(0xFF26262D, 0xFF5A1018, on), 0xFFE11D2E, h * 0.8f);
-        Theme.roundBordered(ctx, x, y, x + w, y + CARD_H, Theme.lerpColor(0xFF15151A, 0xFF1C1C22, h), border);
-        if (on > 0.01f) ctx.method_25294(x + 1, y + 3, x + 2, y + CARD_H - 3, Theme.alpha(0xFFE11D2E, on));
+        int border = Theme.lerpColor(Theme.lerpColor(Theme.BORDER, 0xFF5A1018, on), Theme.RED, h * 0.8f);
+        Theme.roundBordered(ctx, x, y, x + w, y + CARD_H, Theme.lerpColor(Theme.CARD, Theme.CARD_HOVER, h), border);
+        if (on > 0.01f) ctx.method_25294(x + 1, y + 3, x + 2, y + CARD_H - 3, Theme.alpha(Theme.RED, on));
 
         small(ctx, mod.getCategory().displayName.toUpperCase(Locale.ROOT), x + 8, y + 6,
-                Theme.alpha(0xFFE11D2E, 0.55f + 0.45f * on), 0.65f);
+                Theme.alpha(Theme.RED, 0.55f + 0.45f * on), 0.65f);
         if (mod.getKey() != -1) {
             String k = KeySetting.keyName(mod.getKey());
             int kw = Math.round(this.field_22793.method_1727(k) * 0.65f);
             Theme.round(ctx, x + w - kw - 12, y + 4, x + w - 5, y + 13, 0xFF22222A);
-            small(ctx, k, x + w - kw - 9, y + 6, 0xFF8A8A96, 0.65f);
+            small(ctx, k, x + w - kw - 9, y + 6, Theme.TEXT_DIM, 0.65f);
         }
-        ctx.method_51433(this.field_22793, this.field_22793.method_27523(mod.getName(), w - 14), x + 8, y + 15, 0xFFF2F2F5, false);
-        small(ctx, trimScaled(mod.getDescription(), w - 14, 0.7f), x + 8, y + 27, 0xFF8A8A96, 0.7f);
+        ctx.method_51433(this.field_22793, this.field_22793.method_27523(mod.getName(), w - 14), x + 8, y + 15, Theme.TEXT, false);
+        small(ctx, trimScaled(mod.getDescription(), w - 14, 0.7f), x + 8, y + 27, Theme.TEXT_DIM, 0.7f);
 
         Theme.toggle(ctx, x + 8, y + CARD_H - 15, on);
 
         if (!mod.getSettings().isEmpty()) { // settings gear
             int gx = x + w - 16, gy = y + CARD_H - 16;
             boolean hg = inView && mx >= gx - 3 && mx < gx + 12 && my >= gy - 2 && my < gy + 12;
-            Theme.round(ctx, gx - 3, gy - 2, gx + 12, gy + 12, hg ? 0xFFE11D2E : 0xFF202027);
-            ctx.method_51433(this.field_22793, "⚙", gx + 1, gy + 1, 0xFFF2F2F5, false);
+            Theme.round(ctx, gx - 3, gy - 2, gx + 12, gy + 12, hg ? Theme.RED : 0xFF202027);
+            ctx.method_51433(this.field_22793, "⚙", gx + 1, gy + 1, Theme.TEXT, false);
         }
     }
 
@@ -452,21 +452,21 @@ public class EvadeMenu extends class_437 {
         if (doom) {
             if (hv > 0.01f || on > 0.01f)
                 ctx.method_25294(x, y, x + w, y + rh, Theme.alpha(0xFF24070C, Math.max(hv * 0.8f, on * 0.5f)));
-            ctx.method_25294(x, y, x + 1, y + rh, Theme.lerpColor(0xFF26262D, 0xFFE11D2E, Math.max(on, hv)));
-            int tc = Theme.lerpColor(0xFF8A8A96, 0xFFF2F2F5, Math.max(on, hv * 0.7f));
-            small(ctx, (on > 0.5f ? "> " : "  ") + mod.getName(), x + 5, y + 4, on > 0.5f ? 0xFFFF3B4C : tc, 0.9f);
+            ctx.method_25294(x, y, x + 1, y + rh, Theme.lerpColor(Theme.BORDER, Theme.RED, Math.max(on, hv)));
+            int tc = Theme.lerpColor(Theme.TEXT_DIM, Theme.TEXT, Math.max(on, hv * 0.7f));
+            small(ctx, (on > 0.5f ? "> " : "  ") + mod.getName(), x + 5, y + 4, on > 0.5f ? Theme.RED_BRIGHT : tc, 0.9f);
         } else {
-            int fill = Theme.lerpColor(Theme.lerpColor(0xFF15151A, 0xFF1C1C22, hv), 0xFF24090E, on * 0.7f);
-            int border = Theme.lerpColor(0xFF26262D, 0xFFE11D2E, hv * 0.7f);
+            int fill = Theme.lerpColor(Theme.lerpColor(Theme.CARD, Theme.CARD_HOVER, hv), 0xFF24090E, on * 0.7f);
+            int border = Theme.lerpColor(Theme.BORDER, Theme.RED, hv * 0.7f);
             Theme.roundBordered(ctx, x, y, x + w, y + rh, fill, border);
-            if (on > 0.01f) ctx.method_25294(x + 1, y + 2, x + 2, y + rh - 2, Theme.alpha(0xFFE11D2E, on));
-            ctx.method_51433(this.field_22793, this.field_22793.method_27523(mod.getName(), w - 46), x + 8, y + (rh - 8) / 2, 0xFFF2F2F5, false);
+            if (on > 0.01f) ctx.method_25294(x + 1, y + 2, x + 2, y + rh - 2, Theme.alpha(Theme.RED, on));
+            ctx.method_51433(this.field_22793, this.field_22793.method_27523(mod.getName(), w - 46), x + 8, y + (rh - 8) / 2, Theme.TEXT, false);
         }
         Theme.toggle(ctx, x + w - 24, y + (rh - 10) / 2, on);
         if (!mod.getSettings().isEmpty()) {
             int gx = x + w - 40, gy = y + (rh - 10) / 2;
             boolean hg = inView && mx >= gx - 2 && mx < gx + 11 && my >= gy - 1 && my < gy + 11;
-            small(ctx, "⚙", gx, gy + 1, hg ? 0xFFFF3B4C : 0xFF8A8A96, 0.9f);
+            small(ctx, "⚙", gx, gy + 1, hg ? Theme.RED_BRIGHT : Theme.TEXT_DIM, 0.9f);
         }
     }
 
@@ -488,9 +488,9 @@ public class EvadeMenu extends class_437 {
 
         if (selected != null) { // back button + header toggle
             boolean hb = mx >= cx && mx < cx + 46 && my >= cy && my < cy + 16;
-            Theme.round(ctx, cx, cy, cx + 46, cy + 16, hb ? 0xFFE11D2E : 0xFF1A1A1F);
-            ctx.method_51433(tr, "‹ Back", cx + 7, cy + 4, 0xFFF2F2F5, false);
-            small(ctx, trimScaled(mod.getDescription(), cw - 90, 0.8f), cx + 54, cy + 5, 0xFF8A8A96, 0.8f);
+            Theme.round(ctx, cx, cy, cx + 46, cy + 16, hb ? Theme.RED : 0xFF1A1A1F);
+            ctx.method_51433(tr, "‹ Back", cx + 7, cy + 4, Theme.TEXT, false);
+            small(ctx, trimScaled(mod.getDescription(), cw - 90, 0.8f), cx + 54, cy + 5, Theme.TEXT_DIM, 0.8f);
             Theme.toggle(ctx, cx + cw - 22, cy + 3, animate("on:" + mod.getName(), mod.isEnabled() ? 1f : 0f, 14f));
         }
 
@@ -506,7 +506,7 @@ public class EvadeMenu extends class_437 {
             boolean hover = mx >= cx && mx < cx + cw && my >= y && my < y + ROW_H - 2 && my >= top;
             Theme.round(ctx, cx, y, cx + cw, y + ROW_H - 3, hover ? 0xFF18181D : 0xFF121216);
             String label = row instanceof Setting<?> st ? st.getName() : "Keybind";
-            ctx.method_51433(tr, label, cx + 8, y + 7, 0xFFF2F2F5, false);
+            ctx.method_51433(tr, label, cx + 8, y + 7, Theme.TEXT, false);
             renderControl(ctx, row, mod, cx + cw - 8, y);
             y += ROW_H;
         }
@@ -523,8 +523,8 @@ public class EvadeMenu extends class_437 {
             String text = l ? "Press a key..." : (isKeybind ? KeySetting.keyName(mod.getKey())
                     : ((KeySetting) row).display());
             int w = Math.max(50, tr.method_1727(text) + 14);
-            Theme.roundBordered(ctx, right - w, midY - 7, right, midY + 7, 0xFF1A1A20, l ? 0xFFE11D2E : 0xFF26262D);
-            ctx.method_51433(tr, text, right - w + (w - tr.method_1727(text)) / 2, midY - 4, l ? 0xFFFF3B4C : 0xFFF2F2F5, false);
+            Theme.roundBordered(ctx, right - w, midY - 7, right, midY + 7, 0xFF1A1A20, l ? Theme.RED : Theme.BORDER);
+            ctx.method_51433(tr, text, right - w + (w - tr.method_1727(text)) / 2, midY - 4, l ? Theme.RED_BRIGHT : Theme.TEXT, false);
         } else if (row instanceof BooleanSetting b) {
             Theme.toggle(ctx, right - 20, midY - 5, animate(b, b.get() ? 1f : 0f, 14f));
         } else if (row instanceof NumberSetting n) {
@@ -532,18 +532,18 @@ public class EvadeMenu extends class_437 {
             float pct = (float) ((n.get() - n.getMin()) / (n.getMax() - n.getMin()));
             float shown = animate(n, pct, 20f);
             Theme.round(ctx, sx, midY - 2, sx + SLIDER_W, midY + 2, 0xFF2A2A31);
-            Theme.round(ctx, sx, midY - 2, sx + Math.max(4, Math.round(SLIDER_W * shown)), midY + 2, 0xFFE11D2E);
+            Theme.round(ctx, sx, midY - 2, sx + Math.max(4, Math.round(SLIDER_W * shown)), midY + 2, Theme.RED);
             int kx = sx + Math.round(SLIDER_W * shown);
             Theme.round(ctx, kx - 4, midY - 4, kx + 4, midY + 4, 0xFFFFFFFF);
             String v = n.display();
-            ctx.method_51433(tr, v, sx - 8 - tr.method_1727(v), midY - 4, 0xFF8A8A96, false);
+            ctx.method_51433(tr, v, sx - 8 - tr.method_1727(v), midY - 4, Theme.TEXT_DIM, false);
         } else if (row instanceof ModeSetting md) {
             String v = md.get();
             int w = Math.max(70, tr.method_1727(v) + 30);
-            Theme.roundBordered(ctx, right - w, midY - 7, right, midY + 7, 0xFF1A1A20, 0xFF26262D);
-            ctx.method_51433(tr, "‹", right - w + 5, midY - 4, 0xFFE11D2E, false);
-            ctx.method_51433(tr, "›", right - 9,      midY - 4, 0xFFE11D2E, false);
-            ctx.method_51433(tr, v, right - w + (w - tr.method_1727(v)) / 2, midY - 4, 0xFFF2F2F5, false);
+            Theme.roundBordered(ctx, right - w, midY - 7, right, midY + 7, 0xFF1A1A20, Theme.BORDER);
+            ctx.method_51433(tr, "‹", right - w + 5, midY - 4, Theme.RED, false);
+            ctx.method_51433(tr, "›", right - 9,      midY - 4, Theme.RED, false);
+            ctx.method_51433(tr, v, right - w + (w - tr.method_1727(v)) / 2, midY - 4, Theme.TEXT, false);
         } else if (row instanceof ColorSetting c) {
             int n = ColorSetting.PALETTE.length, sz = 9, gap = 3;
             int sx = right - (n * (sz + gap) - gap);

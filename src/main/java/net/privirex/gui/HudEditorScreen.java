@@ -11,6 +11,8 @@ import net.minecraft.class_2561;
 import net.minecraft.class_332;
 import net.minecraft.class_437;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Drag-and-drop editor for HUD modules. Left-drag moves a module, snapping to the
  * screen edges and centre and to other modules. Scrolling resizes the hovered
@@ -56,7 +58,7 @@ public class HudEditorScreen extends class_437 {
                 // The dragged element stays highlighted even when the cursor leaves it. Other
                 // elements highlight on hover only while nothing is being dragged.
                 boolean hover = el == dragging || (dragging == null && inside(el, mouseX, mouseY));
-                int c = hover ? 0xFFE11D2E : 0x50FFFFFF;
+                int c = hover ? Theme.RED : 0x50FFFFFF;
                 ctx.method_73198(x - 1, y - 1, w + 2, h + 2, c);
                 if (hover) {
                     String label = el.getName() + "  " + Math.round(el.scale.get() * 100) + "%";
@@ -64,22 +66,22 @@ public class HudEditorScreen extends class_437 {
                     // which case it goes below.
                     int ly = y > 12 ? y - 11 : y + h + 2;
                     Theme.round(ctx, x - 1, ly - 1, x + field_22793.method_1727(label) + 5, ly + 10, 0xE0000000);
-                    ctx.method_51433(field_22793, label, x + 2, ly + 1, 0xFFFF3B4C, false);
+                    ctx.method_51433(field_22793, label, x + 2, ly + 1, Theme.RED_BRIGHT, false);
                 }
             }
         }
 
-        if (guideX != null) ctx.method_25294(guideX, 0, guideX + 1, field_22790, 0xFFE11D2E);
-        if (guideY != null) ctx.method_25294(0, guideY, field_22789, guideY + 1, 0xFFE11D2E);
+        if (guideX != null) ctx.method_25294(guideX, 0, guideX + 1, field_22790, Theme.RED);
+        if (guideY != null) ctx.method_25294(0, guideY, field_22789, guideY + 1, Theme.RED);
 
         // The button geometry here must match the hit test in method_25402.
         int bw = 120, bx = (field_22789 - bw) / 2, by = field_22790 - 30;
         boolean hb = mouseX >= bx && mouseX < bx + bw && mouseY >= by && mouseY < by + 18;
-        Theme.round(ctx, bx, by, bx + bw, by + 18, hb ? 0xFFFF3B4C : 0xFFE11D2E);
+        Theme.round(ctx, bx, by, bx + bw, by + 18, hb ? Theme.RED_BRIGHT : Theme.RED);
         String t = "Back to Mods";
         ctx.method_51433(field_22793, t, bx + (bw - field_22793.method_1727(t)) / 2, by + 5, 0xFFFFFFFF, false);
         String hint = "Drag to move  \u2022  Scroll to resize  \u2022  Right-click for settings";
-        ctx.method_51433(field_22793, hint, (field_22789 - field_22793.method_1727(hint)) / 2, by - 12, 0xFF8A8A96, false);
+        ctx.method_51433(field_22793, hint, (field_22789 - field_22793.method_1727(hint)) / 2, by - 12, Theme.TEXT_DIM, false);
     }
 
     private boolean inside(HudElementModule el, double mx, double my) {
@@ -185,7 +187,7 @@ public class HudEditorScreen extends class_437 {
     @Override
     public boolean method_25404(class_11908 input) {
         // This key goes through method_25419 so that the config is saved before leaving.
-        if (input.comp_4795() == 256) { method_25419(); return true; }
+        if (input.comp_4795() == GLFW.GLFW_KEY_ESCAPE) { method_25419(); return true; }
         return super.method_25404(input);
     }
 

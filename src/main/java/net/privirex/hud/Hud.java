@@ -81,7 +81,7 @@ public final class Hud {
                 int x = sw - w - 4;
                 int color = switch (hud.colorMode.get()) {
                     case "Rainbow" -> ColorUtil.rainbow(i * 150L, 0.6f, 1f);
-                    case "Static Red" -> 0xFFE11D2E;
+                    case "Static Red" -> Theme.RED;
                     case "White" -> 0xFFFFFFFF;
                     default -> redWave(i); // red wave, offset per row
                 };
@@ -98,7 +98,7 @@ public final class Hud {
      */
     private static int redWave(int index) {
         double t = (Math.sin(System.currentTimeMillis() / 600.0 - index * 0.45) + 1) / 2;
-        return Theme.lerpColor(0xFF8E0F1C, 0xFFFF3B4C, (float) t);
+        return Theme.lerpColor(0xFF8E0F1C, Theme.RED_BRIGHT, (float) t);
     }
 
     private static String label(Module m) {
