@@ -34,7 +34,7 @@ public class AutoTotem extends Module {
         if (!mc.field_1724.method_6079().method_31574(class_1802.field_8288) && inDanger()) {
             int slot = InvUtil.findAnywhere(AutoTotem::isTotem);
             if (slot != -1) {
-                InvUtil.swap(slot, 40);
+                InvUtil.swap(slot, InvUtil.OFFHAND);
                 wait = delay.getInt();
                 return;
             }

@@ -29,13 +29,13 @@ public class AutoWeb extends Module {
         int slot = BlockUtil.findBlockInHotbar(s -> s.method_31574(class_1802.field_8786));
         if (slot == -1) return;
 
-        double r = range.get() * range.get();
+        double rangeSq = range.get() * range.get();
         class_1309 t = null;
         double best = Double.MAX_VALUE;
         for (class_1297 e : mc.field_1687.method_18112()) {
             if (!targets.isValid(e)) continue;
             double d = mc.field_1724.method_5858(e);
-            if (d <= r && d < best) {
+            if (d <= rangeSq && d < best) {
                 best = d;
                 t = (class_1309) e;
             }

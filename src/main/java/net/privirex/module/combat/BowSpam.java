@@ -5,7 +5,6 @@ import net.privirex.module.Module;
 import net.privirex.setting.NumberSetting;
 import net.minecraft.class_1268;
 import net.minecraft.class_1753;
-import net.minecraft.class_1764;
 
 /**
  * Fires your bow on its own: it releases once the bow has charged for the set number of
@@ -23,7 +22,6 @@ public class BowSpam extends Module {
     public void onTick() {
         if (!mc.field_1724.method_6115()) return;
         if (!(mc.field_1724.method_6030().method_7909() instanceof class_1753)) return;
-        if (mc.field_1724.method_6030().method_7909() instanceof class_1764) return;
         if (mc.field_1724.method_6048() >= charge.getInt()) {
             // release the shot, then start drawing the next one
             mc.field_1761.method_2897(mc.field_1724);

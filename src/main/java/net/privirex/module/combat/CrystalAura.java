@@ -13,6 +13,7 @@ import net.privirex.util.InvUtil;
 import net.privirex.util.PacketHooks;
 import net.privirex.util.RotationUtil;
 import net.privirex.util.Targets;
+import net.privirex.util.Theme;
 import net.minecraft.class_1268;
 import net.minecraft.class_1297;
 import net.minecraft.class_1511;
@@ -150,8 +151,8 @@ public class CrystalAura extends Module {
     public void onRender(RenderContext ctx) {
         if (!render.get() || lastSpot == null) return;
         class_238 box = new class_238(lastSpot);
-        ctx.boxFilled(box, ColorUtil.withAlpha(0xE11D2E, 50));
-        ctx.boxOutline(box, 0xFFE11D2E, 2.0f);
+        ctx.boxFilled(box, ColorUtil.withAlpha(Theme.RED, 50));
+        ctx.boxOutline(box, Theme.RED, 2.0f);
     }
 
     @Override

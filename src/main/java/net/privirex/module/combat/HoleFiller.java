@@ -4,6 +4,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import net.privirex.module.Category;
+import net.privirex.module.Module;
 import net.privirex.setting.BooleanSetting;
 import net.privirex.setting.ModeSetting;
 import net.privirex.setting.NumberSetting;
@@ -14,7 +15,7 @@ import net.minecraft.class_1802;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 
-public class HoleFiller extends net.privirex.module.Module {
+public class HoleFiller extends Module {
     private final ModeSetting near = add(new ModeSetting("Near", "Enemies", "Enemies", "Me"));
     private final NumberSetting enemyRange = add(new NumberSetting("Enemy Range", 4, 1, 8, 0.5));
     private final NumberSetting perTick = add(new NumberSetting("Blocks/Tick", 2, 1, 6, 1));
@@ -49,11 +50,11 @@ public class HoleFiller extends net.privirex.module.Module {
 
     private boolean wanted(class_2338 hole) {
         if (near.is("Me")) return true;
-        double r = enemyRange.get() * enemyRange.get();
+        double rangeSq = enemyRange.get() * enemyRange.get();
         for (class_1657 p : mc.field_1687.method_18456()) {
             if (p == mc.field_1724 || mc.field_1724.method_5722(p) || AntiBot.isBot(p)
                     || p.method_7325() || p.method_24515().equals(hole)) continue;
-            if (p.method_5707(hole.method_46558()) <= r) return true;
+            if (p.method_5707(hole.method_46558()) <= rangeSq) return true;
         }
         return false;
     }

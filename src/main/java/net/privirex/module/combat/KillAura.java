@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.concurrent.ThreadLocalRandom;
 
 import net.privirex.module.Category;
+import net.privirex.module.Module;
 import net.privirex.setting.BooleanSetting;
 import net.privirex.setting.ModeSetting;
 import net.privirex.setting.NumberSetting;
@@ -25,7 +26,7 @@ import net.minecraft.class_2828;
  * once the attack cooldown has charged enough. With rotation on, a look packet aimed at the
  * point of the first target's hit-box closest to the view ray is sent first.
  */
-public class KillAura extends net.privirex.module.Module {
+public class KillAura extends Module {
     private final NumberSetting range = add(new NumberSetting("Range", 3.6, 2, 6, 0.1));
     private final ModeSetting priority = add(new ModeSetting("Priority", "Distance", "Distance", "Health", "Angle"));
     private final NumberSetting fov = add(new NumberSetting("FOV", 360, 30, 360, 10));

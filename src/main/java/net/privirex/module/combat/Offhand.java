@@ -1,6 +1,7 @@
 package net.privirex.module.combat;
 
 import net.privirex.module.Category;
+import net.privirex.module.Module;
 import net.privirex.setting.BooleanSetting;
 import net.privirex.setting.ModeSetting;
 import net.privirex.setting.NumberSetting;
@@ -9,7 +10,7 @@ import net.privirex.util.Targets;
 import net.minecraft.class_1792;
 import net.minecraft.class_1802;
 
-public class Offhand extends net.privirex.module.Module {
+public class Offhand extends Module {
     private final ModeSetting item = add(new ModeSetting("Item", "Crystal", "Crystal", "Gapple", "Shield", "Totem"));
     private final NumberSetting totemHealth = add(new NumberSetting("Totem Health", 10, 0, 36, 1));
     private final BooleanSetting swordGap = add(new BooleanSetting("Sword Gapple", true));
@@ -31,7 +32,7 @@ public class Offhand extends net.privirex.module.Module {
             if (altSlot != -1 && !mc.field_1724.method_6079().method_31574(class_1802.field_8288)) slot = altSlot;
         }
         if (slot == -1) return;
-        InvUtil.swap(slot, 40);
+        InvUtil.swap(slot, InvUtil.OFFHAND);
         wait = delay.getInt();
     }
 

@@ -3,6 +3,7 @@ package net.privirex.module.combat;
 import java.util.concurrent.ThreadLocalRandom;
 
 import net.privirex.module.Category;
+import net.privirex.module.Module;
 import net.privirex.setting.BooleanSetting;
 import net.privirex.setting.NumberSetting;
 
@@ -10,11 +11,11 @@ import net.privirex.setting.NumberSetting;
  * Entity reach: "Entity Reach" is the ceiling, and "Variance" trims it by a random amount
  * each tick. Block reach is kept behind its own switch.
  */
-public class Reach extends net.privirex.module.Module {
-    private final NumberSetting entity = add(new NumberSetting("Entity Reach", 3.3, 3, 6, 0.05));
+public class Reach extends Module {
+    private final NumberSetting entityReach = add(new NumberSetting("Entity Reach", 3.3, 3, 6, 0.05));
     private final NumberSetting variance = add(new NumberSetting("Variance", 0.1, 0, 0.5, 0.05));
     private final BooleanSetting blocks = add(new BooleanSetting("Blocks", false));
-    private final NumberSetting block = add(new NumberSetting("Block Reach", 5, 4.5, 6, 0.1));
+    private final NumberSetting blockReach = add(new NumberSetting("Block Reach", 5, 4.5, 6, 0.1));
     private double current = 3.3;
 
     public Reach() {
@@ -24,7 +25,7 @@ public class Reach extends net.privirex.module.Module {
     @Override
     public void onTick() {
         double v = variance.get();
-        current = entity.get() - (v > 0 ? ThreadLocalRandom.current().nextDouble(0, v) : 0);
+        current = entityReach.get() - (v > 0 ? ThreadLocalRandom.current().nextDouble(0, v) : 0);
     }
 
     /** Never below the base vanilla figure. */
@@ -37,11 +38,11 @@ public class Reach extends net.privirex.module.Module {
     }
 
     public double blockRange() {
-        return block.get();
+        return blockReach.get();
     }
 
     @Override
     public String getSuffix() {
-        return String.format("%.2f", entity.get());
+        return String.format("%.2f", entityReach.get());
     }
 }

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.privirex.module.Category;
+import net.privirex.module.Module;
 import net.privirex.setting.BooleanSetting;
 import net.privirex.setting.NumberSetting;
 import net.privirex.util.BlockUtil;
@@ -11,7 +12,7 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 
-public class SelfTrap extends net.privirex.module.Module {
+public class SelfTrap extends Module {
     private final NumberSetting perTick = add(new NumberSetting("Blocks/Tick", 3, 1, 8, 1));
     private final BooleanSetting roof = add(new BooleanSetting("Roof", true));
     private final BooleanSetting rotate = add(new BooleanSetting("Rotate", true));

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.privirex.module.Category;
+import net.privirex.module.Module;
 import net.privirex.setting.BooleanSetting;
 import net.privirex.setting.NumberSetting;
 import net.privirex.util.BlockUtil;
@@ -12,7 +13,7 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 
-public class Surround extends net.privirex.module.Module {
+public class Surround extends Module {
     private final NumberSetting perTick = add(new NumberSetting("Blocks/Tick", 4, 1, 8, 1));
     private final BooleanSetting center = add(new BooleanSetting("Center", true));
     private final BooleanSetting floor = add(new BooleanSetting("Floor", true));

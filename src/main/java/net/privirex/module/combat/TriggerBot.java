@@ -2,7 +2,9 @@ package net.privirex.module.combat;
 
 import java.util.concurrent.ThreadLocalRandom;
 
+import net.privirex.mixin.MinecraftClientAccessor;
 import net.privirex.module.Category;
+import net.privirex.module.Module;
 import net.privirex.setting.BooleanSetting;
 import net.privirex.setting.NumberSetting;
 import net.privirex.util.Targets;
@@ -16,7 +18,7 @@ import net.minecraft.class_3966;
  * Attacks whatever the crosshair rests on, after a random delay. The attack goes through
  * the client's own attack method once the cooldown has reached a randomly rolled charge.
  */
-public class TriggerBot extends net.privirex.module.Module {
+public class TriggerBot extends Module {
     private final NumberSetting minDelay = add(new NumberSetting("Min Delay ms", 40, 0, 400, 5));
     private final NumberSetting maxDelay = add(new NumberSetting("Max Delay ms", 90, 0, 400, 5));
     private final NumberSetting charge = add(new NumberSetting("Charge %", 92, 50, 100, 1));
@@ -50,10 +52,9 @@ public class TriggerBot extends net.privirex.module.Module {
         if (mc.field_1724.method_7261(0) < chargeRoll) return;
         if (!AutoCritical.allow()) return;
 
-        ((net.privirex.mixin.MinecraftClientAccessor) mc).evade$doAttack();
+        ((MinecraftClientAccessor) mc).evade$doAttack();
         fireAt = now + randomDelay();
-        float c = (float) (charge.get() / 100.0);
-        chargeRoll = Math.min(1f, c + (float) ThreadLocalRandom.current().nextDouble(0, 0.05));
+        chargeRoll = Math.min(1f, (float) (charge.get() / 100.0) + (float) ThreadLocalRandom.current().nextDouble(0, 0.05));
     }
 
     public boolean wouldAttack() {

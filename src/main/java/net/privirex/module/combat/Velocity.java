@@ -1,6 +1,7 @@
 package net.privirex.module.combat;
 
 import net.privirex.module.Category;
+import net.privirex.module.Module;
 import net.privirex.setting.NumberSetting;
 import net.minecraft.class_243;
 
@@ -8,7 +9,7 @@ import net.minecraft.class_243;
  * Reduces the knockback you take. Each percentage is the fraction of the velocity change
  * that is kept: at 0 the change is dropped, at 100 it passes straight through.
  */
-public class Velocity extends net.privirex.module.Module {
+public class Velocity extends Module {
     private final NumberSetting horizontal = add(new NumberSetting("Horizontal %", 0, 0, 100, 5));
     private final NumberSetting vertical = add(new NumberSetting("Vertical %", 0, 0, 100, 5));
 
