@@ -18,10 +18,10 @@ public class Scaffold extends Module {
     private final NumberSetting extend = add(new NumberSetting("Extend", 0.0, 0.0, 3.0, 1.0));
     private final BooleanSetting tower = add(new BooleanSetting("Tower", true));
     private final BooleanSetting safe = add(new BooleanSetting("SafeWalk", true));
-    private final net.privirex.setting.BooleanSetting rotate =
-        add(new net.privirex.setting.BooleanSetting("Rotate", true));
-    private final net.privirex.setting.BooleanSetting swapBack =
-        add(new net.privirex.setting.BooleanSetting("Swap Back", true));
+    private final BooleanSetting rotate =
+        add(new BooleanSetting("Rotate", true));
+    private final BooleanSetting swapBack =
+        add(new BooleanSetting("Swap Back", true));
 
     public Scaffold() {
         super("Scaffold", "Places blocks under you as you walk.", Category.MOVEMENT);
@@ -33,7 +33,7 @@ public class Scaffold extends Module {
 
     @Override
     public void onTick() {
-        int slot = BlockUtil.findBlockInHotbar(Scaffold::good);
+        int slot = BlockUtil.findBlockInHotbar(Scaffold::isScaffoldBlock);
         if (slot == -1) return;
 
         class_2338 under = class_2338.method_49637(mc.field_1724.method_23317(), mc.field_1724.method_23318() - 0.5, mc.field_1724.method_23321());
@@ -58,7 +58,7 @@ public class Scaffold extends Module {
         BlockUtil.place(pos, slot, rotate.get(), swapBack.get());
     }
 
-    private static boolean good(class_1799 s) {
+    private static boolean isScaffoldBlock(class_1799 s) {
         if (s.method_7909() instanceof class_1747 bi) {
             // only full-cube blocks that don't fall
             class_2248 block = bi.method_7711();

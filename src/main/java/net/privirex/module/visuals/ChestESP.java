@@ -92,18 +92,18 @@ public class ChestESP extends net.privirex.module.Module {
     }
 
     private int colorFor(class_2586 be) {
-        if (be instanceof class_2646) return chests.get() ? -49088 : 0;
-        if (be instanceof class_2595) return chests.get() ? -23000 : 0;
-        if (be instanceof class_2611) return enderChests.get() ? -5226241 : 0;
+        if (be instanceof class_2646) return chests.get() ? 0xFFFF4040 : 0;
+        if (be instanceof class_2595) return chests.get() ? 0xFFFFA628 : 0;
+        if (be instanceof class_2611) return enderChests.get() ? 0xFFB040FF : 0;
         if (be instanceof class_2627 shulker) {
             if (!shulkers.get()) return 0;
             // colour shulkers by their dye
             class_1767 dye = shulker.method_11320();
-            return dye == null ? -3703297 : 0xFF000000 | dye.method_7787();
+            return dye == null ? 0xFFC77DFF : 0xFF000000 | dye.method_7787();
         }
-        if (be instanceof class_3719) return barrels.get() ? -6262724 : 0;
-        if (be instanceof class_2614 || be instanceof class_2601) return hoppers.get() ? -6645094 : 0;
-        if (be instanceof class_2636) return spawners.get() ? -12525313 : 0;
+        if (be instanceof class_3719) return barrels.get() ? 0xFFA0703C : 0;
+        if (be instanceof class_2614 || be instanceof class_2601) return hoppers.get() ? 0xFF9A9A9A : 0;
+        if (be instanceof class_2636) return spawners.get() ? 0xFF40E0FF : 0;
         return 0;
     }
 

@@ -28,7 +28,6 @@ import net.minecraft.class_2680;
 import net.minecraft.class_2806;
 import net.minecraft.class_2818;
 import net.minecraft.class_2826;
-import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 import net.minecraft.class_3481;
 import net.minecraft.class_3719;
@@ -122,7 +121,7 @@ public class ChunkLocator extends net.privirex.module.Module {
 				found.put(key, new Hit(cp, reason));
 				if (notify.get()) {
 					CommandManager.print("§dChunk §f" + cp.method_33940() + ", " + cp.method_33942() + " §7(" + reason + ")");
-					mc.field_1724.method_5783((class_3414) class_3417.field_14622.comp_349(), 0.6f, 1.6f);
+					mc.field_1724.method_5783(class_3417.field_14622.comp_349(), 0.6f, 1.6f);
 				}
 			}
 		}

@@ -7,6 +7,7 @@ import net.privirex.setting.ColorSetting;
 import net.privirex.setting.ModeSetting;
 import net.privirex.setting.NumberSetting;
 import net.privirex.util.ColorUtil;
+import net.privirex.util.Theme;
 import net.minecraft.class_1297;
 import net.minecraft.class_1429;
 import net.minecraft.class_1542;
@@ -23,7 +24,7 @@ public class ESP extends net.privirex.module.Module {
 	private final BooleanSetting animals = add(new BooleanSetting("Animals", false));
 	private final BooleanSetting items = add(new BooleanSetting("Items", false));
 	private final BooleanSetting fill = add(new BooleanSetting("Fill", false));
-	private final ColorSetting playerColor = add(new ColorSetting("Player Color", 0xFFE11D2E));
+	private final ColorSetting playerColor = add(new ColorSetting("Player Color", Theme.RED));
 	private final ColorSetting mobColor = add(new ColorSetting("Mob Color", 0xFFFF8A1F));
 	private final NumberSetting range = add(new NumberSetting("Range", 128, 16, 512, 16));
 	private final BooleanSetting tracers = add(new BooleanSetting("Tracers", false));

@@ -6,6 +6,7 @@ import java.util.List;
 import net.privirex.module.Category;
 import net.privirex.render.RenderContext;
 import net.privirex.setting.NumberSetting;
+import net.privirex.util.Theme;
 import net.minecraft.class_1944;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
@@ -72,7 +73,7 @@ public class LightOverlay extends net.privirex.module.Module {
 
 	@Override
 	public void onRender(RenderContext ctx) {
-		for (class_2338 pos : always) cross(ctx, pos, 0xFFFF3B4C);
+		for (class_2338 pos : always) cross(ctx, pos, Theme.RED_BRIGHT);
 		for (class_2338 pos : night) cross(ctx, pos, 0xFFFFB020);
 	}
 

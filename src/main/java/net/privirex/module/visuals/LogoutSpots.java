@@ -7,6 +7,7 @@ import java.util.UUID;
 import net.privirex.module.Category;
 import net.privirex.render.RenderContext;
 import net.privirex.util.Label;
+import net.privirex.util.Theme;
 import net.minecraft.class_1657;
 import net.minecraft.class_238;
 import net.minecraft.class_332;
@@ -78,7 +79,7 @@ public class LogoutSpots extends net.privirex.module.Module {
 	public void onRender(RenderContext ctx) {
 		for (Spot s : spots.values()) {
 			ctx.boxFilled(s.box, 0x30E11D2E);
-			ctx.boxOutline(s.box, 0xFFE11D2E, 2f);
+			ctx.boxOutline(s.box, Theme.RED, 2f);
 		}
 	}
 
@@ -92,7 +93,7 @@ public class LogoutSpots extends net.privirex.module.Module {
 			String ago = sec < 60 ? sec + "s" : sec / 60 + "m";
 			// The label sits 0.4 above the box centre raised by half of method_17940().
 			Label.draw(ctx, s.box.method_1005().method_1031(0, s.box.method_17940() / 2 + 0.4, 0),
-					s.name + " §c" + String.format("%.0f", s.health) + "❤ §7" + ago + " ago", 0xFFE11D2E);
+					s.name + " §c" + String.format("%.0f", s.health) + "❤ §7" + ago + " ago", Theme.RED);
 		}
 	}
 

@@ -31,16 +31,15 @@ public class Nametags extends Module {
 
     public void draw(class_332 ctx, float delta) {
         class_327 tr = mc.field_1772;
-        double max = range.get().doubleValue() * range.get().doubleValue();
+        double max = range.get() * range.get();
         List<class_1657> list = mc.field_1687.method_18456().stream()
                 .filter(p -> p != mc.field_1724 && !p.method_7325() && mc.field_1724.method_5858(p) <= max)
                 .sorted(Comparator.comparingDouble(p -> -mc.field_1724.method_5858(p))).map(p -> (class_1657) p).toList();
         for (class_1657 p : list) {
-            double[] s = Projection.toScreen(p.method_30950(delta).method_1031(0, p.method_17682() + 0.35, 0));
-            if (s == null) continue;
+            double[] screen = Projection.toScreen(p.method_30950(delta).method_1031(0, p.method_17682() + 0.35, 0));
+            if (screen == null) continue;
             float sc = scale.getFloat();
-            String name = p.method_5477().getString();
-            StringBuilder line = new StringBuilder(name);
+            StringBuilder line = new StringBuilder(p.method_5477().getString());
             float hp = p.method_6032() + p.method_6067();
             if (health.get()) line.append("  ").append(String.format("%.1f", hp / 2)).append("❤");
             if (distance.get()) line.append("  §7").append(Math.round(mc.field_1724.method_5739(p))).append("m");
@@ -48,7 +47,7 @@ public class Nametags extends Module {
             int w = tr.method_1727(text) + 8;
             Matrix3x2fStack matrix = ctx.method_51448();
             matrix.pushMatrix();
-            matrix.translate((float) s[0], (float) s[1]);
+            matrix.translate((float) screen[0], (float) screen[1]);
             matrix.scale(sc, sc);
             Theme.round(ctx, -w / 2, -12, w / 2, 0, 0xC00A0A0C);
             ctx.method_25294(-w / 2 + 2, -1, -w / 2 + 2 + Math.round((w - 4) * Math.min(1f, hp / p.method_6063())), 0,

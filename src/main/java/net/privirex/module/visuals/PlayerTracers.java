@@ -30,7 +30,7 @@ public class PlayerTracers extends Module {
     @Override
     public void onRender(RenderContext ctx) {
         class_243 origin = ctx.crosshairPoint();
-        double maxSq = range.get().doubleValue() * range.get().doubleValue();
+        double maxSq = range.get() * range.get();
         class_1309 target = TargetTracker.get();
         count = 0;
         for (class_1657 p : mc.field_1687.method_18456()) {
@@ -65,7 +65,7 @@ public class PlayerTracers extends Module {
                 int team = p.method_22861();
                 yield team == 0xFFFFFF ? 0xFFFFFFFF : 0xFF000000 | team;
             }
-            case "Static" -> 0xFF8A5CF6;
+            case "Static" -> ColorUtil.ACCENT;
             default -> {
                 double t = Math.min(1, dist / 60);
                 yield ColorUtil.healthColor((float) t);

@@ -3,6 +3,7 @@ package net.privirex.module.visuals;
 import net.privirex.module.Category;
 import net.privirex.module.Module;
 import net.privirex.render.RenderContext;
+import net.privirex.util.Theme;
 import net.minecraft.class_1753;
 import net.minecraft.class_1764;
 import net.minecraft.class_1771;
@@ -48,19 +49,16 @@ public class Trajectories extends Module {
         }
         class_243 pos = mc.field_1724.method_5836(ctx.tickDelta).method_1031(0, -0.1, 0);
         class_243 vel = mc.field_1724.method_5828(ctx.tickDelta).method_1021(speed);
-        class_243 prev = pos;
         for (int i = 0; i < 200; i++) {
             class_243 next = pos.method_1019(vel);
             class_3965 hit = mc.field_1687.method_17742(new class_3959(pos, next,
                     class_3959.class_3960.field_17558, class_3959.class_242.field_1348, mc.field_1724));
             if (hit.method_17783() != class_239.class_240.field_1333) {
-                ctx.line(prev, hit.method_17784(), 0xFFE11D2E, 2);
-                class_238 b = new class_238(hit.method_17777());
-                ctx.boxOutline(b, 0xFFFF3B4C, 2);
+                ctx.line(pos, hit.method_17784(), Theme.RED, 2);
+                ctx.boxOutline(new class_238(hit.method_17777()), Theme.RED_BRIGHT, 2);
                 return;
             }
-            if (i > 0) ctx.line(prev, next, 0xD0FFFFFF, 2);
-            prev = next;
+            if (i > 0) ctx.line(pos, next, 0xD0FFFFFF, 2);
             pos = next;
             vel = vel.method_1021(drag).method_1031(0, -gravity, 0);
             if (pos.field_1351 < mc.field_1687.method_31607() - 10) return;

@@ -19,6 +19,7 @@ import net.privirex.module.Module;
 import net.privirex.render.RenderContext;
 import net.privirex.setting.BooleanSetting;
 import net.privirex.util.Label;
+import net.privirex.util.Theme;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_2338;
 import net.minecraft.class_238;
@@ -153,7 +154,7 @@ public class Waypoints extends Module {
     public void onRender(RenderContext ctx) {
         for (Point p : here()) {
             class_238 b = new class_238(p.x, p.y, p.z, p.x + 1, p.y + 1, p.z + 1);
-            int c = p.name.equals("Death") ? 0xFFFF7A85 : 0xFFE11D2E;
+            int c = p.name.equals("Death") ? 0xFFFF7A85 : Theme.RED;
             ctx.boxOutline(b, c, 2);
             if (beams.get())
                 ctx.line(new class_243(p.x + 0.5, p.y + 1, p.z + 0.5), new class_243(p.x + 0.5, p.y + 256, p.z + 0.5),
@@ -169,7 +170,7 @@ public class Waypoints extends Module {
             int dist = (int) Math.round(at.method_1022(me));
             class_243 draw = dist > 64 ? mc.field_1773.method_19418().method_71156()
                     .method_1019(at.method_1020(mc.field_1773.method_19418().method_71156()).method_1029().method_1021(64)) : at;
-            Label.draw(ctx, draw, p.name + " §7" + dist + "m", p.name.equals("Death") ? 0xFFFF7A85 : 0xFFE11D2E);
+            Label.draw(ctx, draw, p.name + " §7" + dist + "m", p.name.equals("Death") ? 0xFFFF7A85 : Theme.RED);
         }
     }
 }
