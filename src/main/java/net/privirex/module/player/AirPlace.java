@@ -1,6 +1,7 @@
 package net.privirex.module.player;
 
 import net.privirex.module.Category;
+import net.privirex.module.Module;
 import net.privirex.render.RenderContext;
 import net.privirex.setting.BooleanSetting;
 import net.privirex.setting.NumberSetting;
@@ -16,7 +17,7 @@ import net.minecraft.class_243;
 import net.minecraft.class_3965;
 
 /** Right-click places the held block in mid-air where the player looks. */
-public class AirPlace extends net.privirex.module.Module {
+public class AirPlace extends Module {
 
     private final NumberSetting range = add(new NumberSetting("Range", 4, 1, 5, 0.5));
     private final NumberSetting delay = add(new NumberSetting("Delay", 4, 0, 10, 1));

@@ -3,12 +3,13 @@ package net.privirex.module.player;
 import java.util.concurrent.ThreadLocalRandom;
 
 import net.privirex.module.Category;
+import net.privirex.module.Module;
 import net.privirex.setting.BooleanSetting;
 import net.privirex.setting.NumberSetting;
 import net.minecraft.class_1268;
 
 /** Jumps, turns or swings now and then so the server does not see the player idle. */
-public class AntiAFK extends net.privirex.module.Module {
+public class AntiAFK extends Module {
 
     private final NumberSetting interval = add(new NumberSetting("Interval", 15, 2, 120, 1));
     private final BooleanSetting jump = add(new BooleanSetting("Jump", true));

@@ -2,6 +2,7 @@ package net.privirex.module.player;
 
 import net.privirex.PriviRex;
 import net.privirex.module.Category;
+import net.privirex.module.Module;
 import net.privirex.module.movement.Blink;
 import net.privirex.setting.BooleanSetting;
 import net.privirex.util.PacketHooks;
@@ -13,7 +14,7 @@ import net.minecraft.class_2848;
  * Saves hunger: holds back start-sprinting commands and sends movement as off the ground, since the
  * server spends hunger on sprinting and on walking on the ground.
  */
-public class AntiHunger extends net.privirex.module.Module {
+public class AntiHunger extends Module {
 
     private final BooleanSetting sprint = add(new BooleanSetting("Sprint", true));
     private final BooleanSetting ground = add(new BooleanSetting("Ground", true));

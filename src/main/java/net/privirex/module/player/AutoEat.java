@@ -1,6 +1,7 @@
 package net.privirex.module.player;
 
 import net.privirex.module.Category;
+import net.privirex.module.Module;
 import net.privirex.setting.NumberSetting;
 import net.minecraft.class_1268;
 import net.minecraft.class_1661;
@@ -10,7 +11,7 @@ import net.minecraft.class_4174;
 import net.minecraft.class_9334;
 
 /** Eats the best food in the hotbar when hunger falls below the setting, then returns to the slot it left. */
-public class AutoEat extends net.privirex.module.Module {
+public class AutoEat extends Module {
 
     private final NumberSetting hunger = add(new NumberSetting("Hunger", 14, 1, 19, 1));
     private int prevSlot = -1;

@@ -2,6 +2,7 @@ package net.privirex.module.player;
 
 import net.privirex.mixin.FishingBobberAccessor;
 import net.privirex.module.Category;
+import net.privirex.module.Module;
 import net.privirex.setting.NumberSetting;
 import net.privirex.util.InvUtil;
 import net.minecraft.class_1268;
@@ -9,7 +10,7 @@ import net.minecraft.class_1536;
 import net.minecraft.class_1802;
 
 /** Casts the rod, reels in when a fish bites, then casts again. */
-public class AutoFish extends net.privirex.module.Module {
+public class AutoFish extends Module {
 
     private final NumberSetting recast = add(new NumberSetting("Recast Delay", 15, 0, 60, 1));
     private int wait;

@@ -1,6 +1,7 @@
 package net.privirex.module.player;
 
 import net.privirex.module.Category;
+import net.privirex.module.Module;
 import net.privirex.setting.BooleanSetting;
 import net.privirex.setting.NumberSetting;
 import net.privirex.util.InvUtil;
@@ -9,7 +10,7 @@ import net.minecraft.class_1661;
 import net.minecraft.class_1802;
 
 /** Eats a golden apple when health falls below the setting, then returns to the slot it left. */
-public class AutoGap extends net.privirex.module.Module {
+public class AutoGap extends Module {
 
     private final NumberSetting health = add(new NumberSetting("Health", 10, 1, 19, 1));
     private final BooleanSetting enchanted = add(new BooleanSetting("Prefer Enchanted", true));

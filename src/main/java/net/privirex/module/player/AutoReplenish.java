@@ -1,6 +1,7 @@
 package net.privirex.module.player;
 
 import net.privirex.module.Category;
+import net.privirex.module.Module;
 import net.privirex.setting.NumberSetting;
 import net.privirex.util.InvUtil;
 import net.minecraft.class_1661;
@@ -8,7 +9,7 @@ import net.minecraft.class_1713;
 import net.minecraft.class_1799;
 
 /** Tops up a hotbar stack from the same items in the main inventory when it runs low. */
-public class AutoReplenish extends net.privirex.module.Module {
+public class AutoReplenish extends Module {
 
     private final NumberSetting threshold = add(new NumberSetting("Threshold", 8, 1, 63, 1));
     private final NumberSetting delay = add(new NumberSetting("Delay", 2, 0, 10, 1));

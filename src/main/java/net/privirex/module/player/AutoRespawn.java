@@ -1,10 +1,11 @@
 package net.privirex.module.player;
 
 import net.privirex.module.Category;
+import net.privirex.module.Module;
 import net.minecraft.class_418;
 
 /** Respawns as soon as the death screen opens. */
-public class AutoRespawn extends net.privirex.module.Module {
+public class AutoRespawn extends Module {
 
     public AutoRespawn() {
         super("AutoRespawn", "Respawns you right after you die.", Category.UTILITY);

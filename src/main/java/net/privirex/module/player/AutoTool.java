@@ -1,6 +1,7 @@
 package net.privirex.module.player;
 
 import net.privirex.module.Category;
+import net.privirex.module.Module;
 import net.privirex.setting.BooleanSetting;
 import net.minecraft.class_1661;
 import net.minecraft.class_239;
@@ -8,7 +9,7 @@ import net.minecraft.class_2680;
 import net.minecraft.class_3965;
 
 /** Holds the fastest hotbar tool for the block being broken. */
-public class AutoTool extends net.privirex.module.Module {
+public class AutoTool extends Module {
 
     private final BooleanSetting switchBack = add(new BooleanSetting("Switch Back", true));
     private int prevSlot = -1;

@@ -1,9 +1,10 @@
 package net.privirex.module.player;
 
 import net.privirex.module.Category;
+import net.privirex.module.Module;
 
 /** Keeps the forward key held. */
-public class AutoWalk extends net.privirex.module.Module {
+public class AutoWalk extends Module {
 
     public AutoWalk() {
         super("AutoWalk", "Keeps walking forward.", Category.UTILITY);

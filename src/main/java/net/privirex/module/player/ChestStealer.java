@@ -1,13 +1,14 @@
 package net.privirex.module.player;
 
 import net.privirex.module.Category;
+import net.privirex.module.Module;
 import net.privirex.setting.BooleanSetting;
 import net.privirex.setting.NumberSetting;
 import net.minecraft.class_1707;
 import net.minecraft.class_1713;
 
 /** Shift-clicks every stack out of an open chest, one click every few ticks. */
-public class ChestStealer extends net.privirex.module.Module {
+public class ChestStealer extends Module {
 
     private final NumberSetting delay = add(new NumberSetting("Delay", 2, 0, 10, 1));
     private final BooleanSetting close = add(new BooleanSetting("Close When Empty", true));

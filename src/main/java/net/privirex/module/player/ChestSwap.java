@@ -1,6 +1,7 @@
 package net.privirex.module.player;
 
 import net.privirex.module.Category;
+import net.privirex.module.Module;
 import net.privirex.util.InvUtil;
 import net.minecraft.class_10192;
 import net.minecraft.class_1304;
@@ -12,7 +13,7 @@ import net.minecraft.class_9285;
 import net.minecraft.class_9334;
 
 /** Swaps between chestplate and elytra in one click. */
-public class ChestSwap extends net.privirex.module.Module {
+public class ChestSwap extends Module {
 
     public ChestSwap() {
         super("ChestSwap", "Swaps between your chestplate and elytra.", Category.UTILITY);

@@ -5,6 +5,7 @@ import com.mojang.authlib.GameProfile;
 import java.util.UUID;
 
 import net.privirex.module.Category;
+import net.privirex.module.Module;
 import net.privirex.setting.BooleanSetting;
 import net.minecraft.class_1297;
 import net.minecraft.class_1304;
@@ -16,7 +17,7 @@ import net.minecraft.class_745;
  * player's equipment. It is added to the client world under a fixed
  * negative id so it can be recognised and removed again.
  */
-public class FakePlayer extends net.privirex.module.Module {
+public class FakePlayer extends Module {
 
     private static final int ID = -133713;
 

@@ -5,6 +5,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import net.privirex.module.Category;
+import net.privirex.module.Module;
 import net.minecraft.class_1661;
 import net.minecraft.class_1713;
 import net.minecraft.class_1799;
@@ -12,7 +13,7 @@ import net.minecraft.class_490;
 import net.minecraft.class_7923;
 
 /** Sorts the main inventory by item id while the player inventory is open. */
-public class InventorySorter extends net.privirex.module.Module {
+public class InventorySorter extends Module {
 
     public InventorySorter() {
         super("InventorySorter", "Sorts your inventory when you open it.", Category.UTILITY);

@@ -1,6 +1,7 @@
 package net.privirex.module.player;
 
 import net.privirex.module.Category;
+import net.privirex.module.Module;
 import net.privirex.setting.ModeSetting;
 import net.privirex.util.InvUtil;
 import net.minecraft.class_1792;
@@ -9,7 +10,7 @@ import net.minecraft.class_1802;
 import org.lwjgl.glfw.GLFW;
 
 /** Middle-click uses the selected item without swapping the held item. */
-public class MiddleClickExtra extends net.privirex.module.Module {
+public class MiddleClickExtra extends Module {
 
     private final ModeSetting item = add(new ModeSetting("Item", "Pearl",
             "Pearl", "Wind Charge", "XP Bottle", "Firework"));

@@ -38,9 +38,9 @@ public class Excavator extends Module {
     List<class_2338> region() {
         class_2350 f = mc.field_1724.method_5735();
         class_2350 side = f.method_10170();
-        class_2338 feet = mc.field_1724.method_24515().method_10079(f, 1);
+        class_2338 front = mc.field_1724.method_24515().method_10079(f, 1);
         int half = width.getInt() / 2;
-        class_2338 min = feet.method_10079(side, -half);
+        class_2338 min = front.method_10079(side, -half);
         class_2338 max = min.method_10079(side, width.getInt() - 1).method_10079(f, depth.getInt() - 1)
                 .method_10086(height.getInt() - 1);
         return StreamSupport.stream(class_2338.method_10097(min, max).spliterator(), false)
@@ -58,8 +58,8 @@ public class Excavator extends Module {
         List<class_2338> region = region();
         if (region.isEmpty()) return;
         class_2338 target = region.getFirst();
-        class_2350 side = BlockUtil.findSupport(target) != null
-                ? BlockUtil.findSupport(target).method_10153() : class_2350.field_11036;
+        class_2350 support = BlockUtil.findSupport(target);
+        class_2350 side = support != null ? support.method_10153() : class_2350.field_11036;
 
         if (rotate.get()) {
             float[] r = RotationUtil.rotationsTo(mc.field_1724.method_33571(), class_243.method_24953(target));

@@ -11,6 +11,7 @@ import net.privirex.setting.BooleanSetting;
 import net.privirex.setting.ModeSetting;
 import net.privirex.setting.NumberSetting;
 import net.privirex.util.BlockUtil;
+import net.privirex.util.Theme;
 import net.minecraft.class_1268;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
@@ -51,7 +52,7 @@ public class Nuker extends Module {
 
     @Override
     public void onTick() {
-        if (breaking != null && (mc.field_1687.method_8320(breaking).method_26215() || !ok(breaking)))
+        if (breaking != null && (mc.field_1687.method_8320(breaking).method_26215() || !isTarget(breaking)))
             breaking = null;
         if (breaking == null) breaking = next();
         if (breaking == null) return;
@@ -78,17 +79,16 @@ public class Nuker extends Module {
         return StreamSupport.stream(class_2338.method_10097(
                         origin.method_10069(-r, -r, -r), origin.method_10069(r, r, r)).spliterator(), false)
                 .map(class_2338::method_10062)
-                .filter(this::ok)
+                .filter(this::isTarget)
                 .min(Comparator.comparingDouble(p -> eye.method_1025(class_243.method_24953(p))))
                 .orElse(null);
     }
 
-    private boolean ok(class_2338 p) {
+    private boolean isTarget(class_2338 p) {
         class_2680 state = mc.field_1687.method_8320(p);
         if (state.method_26215() || state.method_26214(mc.field_1687, p) < 0 || !state.method_26227().method_15769())
             return false;
-        class_243 eye = class_243.method_24953(p);
-        double dist2 = mc.field_1724.method_33571().method_1025(eye);
+        double dist2 = mc.field_1724.method_33571().method_1025(class_243.method_24953(p));
         if (shape.is("Sphere") && dist2 > range.get() * range.get()) return false;
         if (!BlockUtil.withinReach(p)) return false;
         if (mode.is("Selected") && state.method_26204() != selected) return false;
@@ -99,7 +99,7 @@ public class Nuker extends Module {
     @Override
     public void onRender(RenderContext ctx) {
         if (showTarget.get() && breaking != null)
-            ctx.boxOutline(new class_238(breaking), 0xFFE11D2E, 2);
+            ctx.boxOutline(new class_238(breaking), Theme.RED, 2);
     }
 
     @Override

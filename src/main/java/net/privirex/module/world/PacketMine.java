@@ -2,8 +2,10 @@ package net.privirex.module.world;
 
 import net.privirex.mixin.InteractionManagerAccessor;
 import net.privirex.module.Category;
+import net.privirex.module.Module;
 import net.privirex.render.RenderContext;
 import net.privirex.setting.BooleanSetting;
+import net.privirex.util.Theme;
 import net.minecraft.class_1268;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
@@ -15,7 +17,7 @@ import net.minecraft.class_3965;
  * Keeps breaking one block while you look elsewhere. With Auto Rebind the
  * target follows whatever block you attack.
  */
-public class PacketMine extends net.privirex.module.Module {
+public class PacketMine extends Module {
 	private final BooleanSetting rebind = add(new BooleanSetting("Auto Rebind", true));
 
 	private class_2338 target;
@@ -62,7 +64,7 @@ public class PacketMine extends net.privirex.module.Module {
 
 	@Override
 	public void onRender(RenderContext ctx) {
-		if (target != null) ctx.boxOutline(new class_238(target), 0xFFE11D2E, 2f);
+		if (target != null) ctx.boxOutline(new class_238(target), Theme.RED, 2f);
 	}
 
 	@Override

@@ -15,6 +15,7 @@ import java.util.stream.Stream;
 
 import net.privirex.command.CommandManager;
 import net.privirex.module.Category;
+import net.privirex.module.Module;
 import net.privirex.render.RenderContext;
 import net.privirex.setting.BooleanSetting;
 import net.privirex.setting.NumberSetting;
@@ -23,6 +24,7 @@ import net.privirex.util.InvUtil;
 import net.privirex.util.LitematicReader;
 import net.privirex.util.PacketHooks;
 import net.privirex.util.RotationUtil;
+import net.privirex.util.Theme;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
@@ -56,7 +58,7 @@ import net.minecraft.class_3965;
  * if no schematic is loaded but Litematica is installed with a placement active,
  * builds that instead. See the build progress in {@code .printer info}.
  */
-public class Printer extends net.privirex.module.Module {
+public class Printer extends Module {
 	private final NumberSetting range = add(new NumberSetting("Range", 4.5, 2.0, 6.0, 0.5));
 	private final NumberSetting perTick = add(new NumberSetting("Blocks/Tick", 2.0, 1.0, 8.0, 1.0));
 	private final NumberSetting delay = add(new NumberSetting("Delay Ticks", 0.0, 0.0, 10.0, 1.0));
@@ -170,8 +172,8 @@ public class Printer extends net.privirex.module.Module {
 		if (loaded == null) { CommandManager.print("Load a schematic first (.printer load <name>)."); return; }
 		Map<class_1792, Integer> need = new LinkedHashMap<>();
 		for (Map.Entry<class_2338, class_2680> e : loaded.blocks().entrySet()) {
-			class_2338 world = origin.method_10081(e.getKey());
-			if (mc.field_1687.method_8320(world).equals(e.getValue())) continue; // already built
+			class_2338 worldPos = origin.method_10081(e.getKey());
+			if (mc.field_1687.method_8320(worldPos).equals(e.getValue())) continue; // already built
 			class_1792 item = e.getValue().method_26204().method_8389();
 			if (item == class_1802.field_8162) continue;
 			need.merge(item, 1, Integer::sum);
@@ -203,12 +205,12 @@ public class Printer extends net.privirex.module.Module {
 	}
 
 	/** Ideal state at a world position, from whichever source is active. */
-	private class_2680 target(class_1922 lite, class_2338 world) {
+	private class_2680 target(class_1922 lite, class_2338 worldPos) {
 		if (lite != null) {
-			class_2680 s = lite.method_8320(world);
+			class_2680 s = lite.method_8320(worldPos);
 			return s == null || s.method_26215() ? null : s;
 		}
-		return loaded == null ? null : loaded.blocks().get(world.method_10059(origin));
+		return loaded == null ? null : loaded.blocks().get(worldPos.method_10059(origin));
 	}
 
 	private Object source() { return litematicaWorld() != null ? "litematica" : loaded; }
@@ -323,11 +325,11 @@ public class Printer extends net.privirex.module.Module {
 		class_1661 inv = mc.field_1724.method_31548();
 		int prevSlot = inv.method_67532();
 		float prevYaw = mc.field_1724.method_36454(), prevPitch = mc.field_1724.method_36455();
-		float y = yaw != null ? yaw : RotationUtil.rotationsTo(mc.field_1724.method_33571(), hit)[0];
-		float pt = pitch != null ? pitch : RotationUtil.rotationsTo(mc.field_1724.method_33571(), hit)[1];
+		float useYaw = yaw != null ? yaw : RotationUtil.rotationsTo(mc.field_1724.method_33571(), hit)[0];
+		float usePitch = pitch != null ? pitch : RotationUtil.rotationsTo(mc.field_1724.method_33571(), hit)[1];
 		inv.method_61496(slot);
-		mc.field_1724.method_36456(y); mc.field_1724.method_36457(pt);
-		PacketHooks.sendRaw(new class_2828.class_2831(y, pt, mc.field_1724.method_24828(), mc.field_1724.field_5976));
+		mc.field_1724.method_36456(useYaw); mc.field_1724.method_36457(usePitch);
+		PacketHooks.sendRaw(new class_2828.class_2831(useYaw, usePitch, mc.field_1724.method_24828(), mc.field_1724.field_5976));
 		class_1269 res = mc.field_1761.method_2896(mc.field_1724, class_1268.field_5808,
 				new class_3965(hit, face, against, false));
 		if (res.method_23665()) mc.field_1724.method_6104(class_1268.field_5808);
@@ -352,7 +354,7 @@ public class Printer extends net.privirex.module.Module {
 		}
 		for (class_2338 p : wrong) {
 			if (n++ > 600) break;
-			ctx.boxOutline(new class_238(p), 0xFFE11D2E, 1.8f);
+			ctx.boxOutline(new class_238(p), Theme.RED, 1.8f);
 		}
 	}
 

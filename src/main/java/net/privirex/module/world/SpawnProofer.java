@@ -1,6 +1,7 @@
 package net.privirex.module.world;
 
 import net.privirex.module.Category;
+import net.privirex.module.Module;
 import net.privirex.setting.NumberSetting;
 import net.privirex.util.BlockUtil;
 import net.minecraft.class_1747;
@@ -18,7 +19,7 @@ import net.minecraft.class_2680;
  * Places a fitting block from the hotbar on unlit solid floors around you
  * that have two free blocks of air above, so mobs can't spawn there.
  */
-public class SpawnProofer extends net.privirex.module.Module {
+public class SpawnProofer extends Module {
 	private final NumberSetting range = add(new NumberSetting("Range", 4.0, 1.0, 6.0, 0.5));
 	private final NumberSetting perTick = add(new NumberSetting("Blocks/Tick", 2.0, 1.0, 6.0, 1.0));
 
