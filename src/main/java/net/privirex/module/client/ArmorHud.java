@@ -8,6 +8,7 @@ import net.privirex.hud.HudDraw;
 import net.privirex.module.HudElementModule;
 import net.privirex.setting.BooleanSetting;
 import net.privirex.setting.ModeSetting;
+import net.privirex.util.ColorUtil;
 import net.privirex.util.InvUtil;
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
@@ -56,7 +57,7 @@ public class ArmorHud extends HudElementModule {
             new Supply(new class_1799(class_1802.field_8281), s -> s.method_31574(class_1802.field_8281)));
 
     @Override
-    public void render(class_332 ctx, int x, int y, boolean example) {
+    public void render(class_332 ctx, int x, int y, boolean preview) {
         class_746 player = mc.field_1724;
         var items = new ArrayList<class_1799>();
         // Armour comes first, then main and off hand, so index i in items is also the draw
@@ -70,16 +71,16 @@ public class ArmorHud extends HudElementModule {
         // Main column pitch: e.g. 4 armour plus 2 hands in horizontal gives mainW = 6 * 18 = 108.
         int mainStep = vertical ? 20 : 18;
         int mainW = items.size() * mainStep;
-        var present = new ArrayList<int[]>();
+        var counts = new ArrayList<int[]>();
         var shown = new ArrayList<class_1799>();
         if (supplies.get()) for (Supply supply : SUPPLIES) {
             int count = InvUtil.count(supply.match);
             // In the preview, up to three supplies show even at count 0 so the panel keeps its
             // full shape for placing. Otherwise only counts above zero show.
-            if (count > 0 || example && shown.size() < 3) {
+            if (count > 0 || preview && shown.size() < 3) {
                 shown.add(supply.icon);
-                // Kept parallel to shown: present.get(i)[0] is the count for shown.get(i).
-                present.add(new int[]{count});
+                // Kept parallel to shown: counts.get(i)[0] is the count for shown.get(i).
+                counts.add(new int[]{count});
             }
         }
         // Horizontal puts supplies in a second row at y + 27 (height 46, or 28 without it); e.g.
@@ -113,16 +114,16 @@ public class ArmorHud extends HudElementModule {
             int ix = vertical ? x + 24 : x + 2 + i * 30;
             int iy = vertical ? y + 3 + i * 18 : y + 27;
             ctx.method_51427(shown.get(i), ix, iy);
-            int count = present.get(i)[0];
+            int count = counts.get(i)[0];
             // Count 0 only occurs in the preview and is drawn red.
             ctx.method_25303(font, String.valueOf(count), ix + 17, iy + 5,
-                    count == 0 ? 0xFFFF5555 : 0xFFE6E6F0);
+                    count == 0 ? 0xFFFF5555 : ColorUtil.TEXT);
         }
         class_1293 absorb = player.method_6112(class_1294.field_5898);
         // Drawn below the panel, at y + height + 2, and only in horizontal layout with supplies
         // off.
         if (absorb != null && !vertical && !supplies.get()) {
-            ctx.method_25303(font, "\u00a76Absorb " + HudDraw.seconds(absorb.method_5584()), x + 2, y + height + 2, 0xFFE6E6F0);
+            ctx.method_25303(font, "\u00a76Absorb " + HudDraw.seconds(absorb.method_5584()), x + 2, y + height + 2, ColorUtil.TEXT);
         }
     }
 }

@@ -10,8 +10,10 @@ import java.util.Set;
 import net.privirex.hud.HudDraw;
 import net.privirex.module.HudElementModule;
 import net.privirex.setting.BooleanSetting;
+import net.privirex.util.ColorUtil;
 import net.privirex.util.Cooldowns;
 import net.privirex.util.Targets;
+import net.privirex.util.Theme;
 import net.minecraft.class_1291;
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
@@ -74,7 +76,6 @@ public class CooldownHud extends HudElementModule {
         // A group active last tick but missing now has just finished, so it is stamped with the
         // time and may play the sound.
         Map<class_2960, Cooldowns.Cooldown> active = Cooldowns.active();
-        // Anything active last tick that is gone now just finished.
         for (class_2960 group : lastActive) {
             if (!active.containsKey(group)) {
                 justReady.put(group, System.currentTimeMillis());
@@ -90,11 +91,11 @@ public class CooldownHud extends HudElementModule {
     }
 
     @Override
-    public void render(class_332 ctx, int x, int y, boolean example) {
+    public void render(class_332 ctx, int x, int y, boolean preview) {
         var rows = new ArrayList<Row>();
         for (Cooldowns.Cooldown cd : Cooldowns.active().values()) {
             class_1799 icon = iconFor(cd.group());
-            rows.add(new Row(icon, icon.method_7964().getString(), cd.remaining(), cd.total(), 0xFFE11D2E));
+            rows.add(new Row(icon, icon.method_7964().getString(), cd.remaining(), cd.total(), Theme.RED));
         }
         // Items that just went off cooldown briefly flash a green READY state.
         if (readyFlash.get()) for (class_2960 group : justReady.keySet()) {
@@ -127,9 +128,9 @@ public class CooldownHud extends HudElementModule {
         if (rows.isEmpty()) {
             // With nothing to show, the panel is hidden unless previewing, which uses two sample
             // rows.
-            if (!example) return;
-            rows.add(new Row(new class_1799(class_1802.field_8634), "Ender Pearl", 14, 20, 0xFFE11D2E));
-            rows.add(new Row(new class_1799(class_1802.field_49098), "Wind Charge", 6, 10, 0xFFE11D2E));
+            if (!preview) return;
+            rows.add(new Row(new class_1799(class_1802.field_8634), "Ender Pearl", 14, 20, Theme.RED));
+            rows.add(new Row(new class_1799(class_1802.field_49098), "Wind Charge", 6, 10, Theme.RED));
         }
 
         class_327 font = mc.field_1772;
@@ -144,9 +145,9 @@ public class CooldownHud extends HudElementModule {
             String time = ready ? "\u00a7aREADY" : HudDraw.seconds(row.remaining);
             // The name is trimmed to leave room for the icon, padding and the time text.
             String name = font.method_27523(row.label, width - 30 - font.method_1727(time));
-            ctx.method_25303(font, name, x + 22, rowY + 1, 0xFFE6E6F0);
+            ctx.method_25303(font, name, x + 22, rowY + 1, ColorUtil.TEXT);
             // Measures "READY" without its two-character colour prefix so the right edge lines up.
-            ctx.method_25303(font, time, x + width - 4 - font.method_1727(ready ? "READY" : time), rowY + 1, 0xFFE6E6F0);
+            ctx.method_25303(font, time, x + width - 4 - font.method_1727(ready ? "READY" : time), rowY + 1, ColorUtil.TEXT);
             if (!ready) HudDraw.bar(ctx, x + 22, rowY + 12, width - 26, 2,
                     (float) row.remaining / row.total, row.color);
             rowY += 20;

@@ -12,7 +12,7 @@ public class HudModule extends Module {
     public final ModeSetting colorMode = add(new ModeSetting("List Color",
             "Red Wave", "Red Wave", "Rainbow", "Static Red", "White"));
     /**
-     * Flag is only declared here; its effect on the list depends on the code that reads it.
+     * When on, the module list shows only Combat and Visuals modules.
      */
     public final BooleanSetting cheatsOnly = add(new BooleanSetting("Combat/Visuals Only", true));
 

@@ -32,11 +32,11 @@ public class TargetHud extends HudElementModule {
     }
 
     @Override
-    public void render(class_332 ctx, int x, int y, boolean example) {
+    public void render(class_332 ctx, int x, int y, boolean preview) {
         class_1309 target = TargetTracker.get();
         if (target == null) {
             // The preview renders against yourself so the panel can be placed.
-            if (example) target = mc.field_1724;
+            if (preview) target = mc.field_1724;
             else { shownHealth = -1; return; }
         }
         class_327 font = mc.field_1772;
@@ -52,35 +52,35 @@ public class TargetHud extends HudElementModule {
             textX = x + 32;
         }
 
-        float healthVal = target.method_6032();
-        float maxVal = target.method_6063();
+        float health = target.method_6032();
+        float maxHealth = target.method_6063();
         float absorption = target.method_6067();
-        if (shownHealth < 0) shownHealth = healthVal;
+        if (shownHealth < 0) shownHealth = health;
         // Closes 15% of the gap per render. E.g. 20 toward 10 gives 18.5, then about 17.2.
-        shownHealth += (healthVal - shownHealth) * 0.15f;
+        shownHealth += (health - shownHealth) * 0.15f;
 
-        ctx.method_25303(font, target.method_5477().getString(), textX, y + 5, 0xFFE6E6F0);
+        ctx.method_25303(font, target.method_5477().getString(), textX, y + 5, ColorUtil.TEXT);
         String dist = String.format("%.1fm", mc.field_1724.method_5739(target));
-        ctx.method_25303(font, dist, x + width - 4 - font.method_1727(dist), y + 5, 0xFF8E8EA0);
+        ctx.method_25303(font, dist, x + width - 4 - font.method_1727(dist), y + 5, ColorUtil.TEXT_DIM);
 
         // Health is halved to show hearts, so 15 shows as 7.5.
-        String hp = String.format("%.1f", healthVal / 2) + "\u2764"
+        String hp = String.format("%.1f", health / 2) + "\u2764"
                 + (absorption > 0 ? " \u00a76+" + String.format("%.1f", absorption / 2) : "");
-        ctx.method_25303(font, hp, textX, y + 16, ColorUtil.healthColor(healthVal / maxVal));
+        ctx.method_25303(font, hp, textX, y + 16, ColorUtil.healthColor(health / maxHealth));
         // Skipped when previewing against yourself. Within 2 points either way counts as Even.
         if (winning.get() && target != mc.field_1724) {
             float mine = mc.field_1724.method_6032() + mc.field_1724.method_6067();
-            float theirs = healthVal + absorption;
+            float theirs = health + absorption;
             String note = mine > theirs + 2 ? "\u00a7aWinning" : mine < theirs - 2 ? "\u00a7cLosing" : "\u00a7eEven";
             // substring(2) drops the colour code so the text is measured by its visible width.
-            ctx.method_25303(font, note, x + width - 4 - font.method_1727(note.substring(2)), y + 16, 0xFFE6E6F0);
+            ctx.method_25303(font, note, x + width - 4 - font.method_1727(note.substring(2)), y + 16, ColorUtil.TEXT);
         }
 
         int barY = y + 27;
         int barW = width - 8;
         // Bar length follows the eased value, while colour follows the current health.
-        HudDraw.bar(ctx, x + 4, barY, barW, 3, shownHealth / maxVal, ColorUtil.healthColor(healthVal / maxVal));
-        if (absorption > 0) HudDraw.bar(ctx, x + 4, barY + 3, barW, 1, absorption / maxVal, 0xFFFFC000);
+        HudDraw.bar(ctx, x + 4, barY, barW, 3, shownHealth / maxHealth, ColorUtil.healthColor(health / maxHealth));
+        if (absorption > 0) HudDraw.bar(ctx, x + 4, barY + 3, barW, 1, absorption / maxHealth, 0xFFFFC000);
 
         int rowY = y + 33;
         HudDraw.armorRow(ctx, target, x + 4, rowY, percent.get());
@@ -93,7 +93,7 @@ public class TargetHud extends HudElementModule {
             if (!off.method_7960()) HudDraw.itemWithDurability(ctx, off, hx + 18, rowY, false);
             String action = target.method_6039() ? "\u00a7bBlocking"
                     : target.method_6115() ? "\u00a7eUsing" : null;
-            if (action != null) ctx.method_25303(font, action, hx + 38, rowY + 4, 0xFFE6E6F0);
+            if (action != null) ctx.method_25303(font, action, hx + 38, rowY + 4, ColorUtil.TEXT);
         }
     }
 }

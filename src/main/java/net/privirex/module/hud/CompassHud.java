@@ -47,18 +47,18 @@ public class CompassHud extends HudElementModule {
                 String label = LABELS[Math.floorMod(deg / 45, 8)];
                 // One-letter labels get a different colour from two-letter ones, and N overrides
                 // both.
-                int color = label.length() == 1 ? -855307 : -7697770;
+                int color = label.length() == 1 ? Theme.TEXT : Theme.TEXT_DIM;
                 ctx.method_25303(tr, label, px - tr.method_1727(label) / 2, top + 4,
-                        label.equals("N") ? -50356 : color);
+                        label.equals("N") ? Theme.RED_BRIGHT : color);
             } else {
-                ctx.method_25294(px, top + 6, px + 1, top + 10, -11184801);
+                ctx.method_25294(px, top + 6, px + 1, top + 10, Theme.TEXT_FAINT);
             }
         }
         ctx.method_44380();
 
         // Adds 180 to the wrapped yaw, so yaw -90 shows 90; floorMod turns a rounded 360 into 0.
         String heading = String.valueOf(Math.floorMod(Math.round(yaw + 180), 360));
-        ctx.method_25294(center, top + 1, center + 1, top + 4, -2024146);
-        ctx.method_25303(tr, heading, center - tr.method_1727(heading) / 2, top + 13, -7697770);
+        ctx.method_25294(center, top + 1, center + 1, top + 4, Theme.RED);
+        ctx.method_25303(tr, heading, center - tr.method_1727(heading) / 2, top + 13, Theme.TEXT_DIM);
     }
 }

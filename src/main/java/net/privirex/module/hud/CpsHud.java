@@ -19,8 +19,7 @@ public class CpsHud extends TextHudModule {
     protected List<String> lines(boolean preview) {
         // With Show Right on this reads like "7 | 3 CPS", left count first; otherwise only the
         // left count shows.
-        String s = right.get() ? ClickTracker.leftCps() + " | " + ClickTracker.rightCps() + " CPS"
-                : ClickTracker.leftCps() + " CPS";
-        return new ArrayList<>(List.of(s));
+        return new ArrayList<>(List.of(right.get() ? ClickTracker.leftCps() + " | " + ClickTracker.rightCps() + " CPS"
+                : ClickTracker.leftCps() + " CPS"));
     }
 }

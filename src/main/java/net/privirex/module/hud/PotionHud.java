@@ -71,10 +71,10 @@ public class PotionHud extends HudElementModule {
             // Amplifier 0 shows no number, and amplifier 1 shows "2".
             if (inst.method_5578() > 0) name += " " + (inst.method_5578() + 1);
             // The name is trimmed to width - 28 = 82 px so it fits beside the icon.
-            ctx.method_25303(tr, tr.method_27523(name, width - 28), left + 25, y + 2, -855307);
+            ctx.method_25303(tr, tr.method_27523(name, width - 28), left + 25, y + 2, Theme.TEXT);
             String dur = inst.method_48559() ? "**:**"
                     : class_3544.method_15439(inst.method_5584(), mc.field_1687.method_54719().method_54748());
-            ctx.method_25303(tr, dur, left + 25, y + 11, low ? -50356 : -7697770);
+            ctx.method_25303(tr, dur, left + 25, y + 11, low ? Theme.RED_BRIGHT : Theme.TEXT_DIM);
             y += 22;
         }
     }

@@ -10,8 +10,8 @@ import net.minecraft.class_243;
 
 /** Distance to the target on the most recent attack. */
 public class ReachHud extends TextHudModule {
-    private double last = -1;
-    private long when;
+    private double lastReach = -1;
+    private long lastHitTime;
 
     public ReachHud() { super("Reach Display", "Distance of your last hit.", 4, 264); }
 
@@ -24,16 +24,16 @@ public class ReachHud extends TextHudModule {
         double z = Math.max(box.field_1321, Math.min(eye.field_1350, box.field_1324));
         // Clamping the eye into the target's box gives its nearest point, so this measures to the
         // box surface and is 0 when the eye is inside.
-        last = eye.method_1022(new class_243(x, y, z));
-        when = System.currentTimeMillis();
+        lastReach = eye.method_1022(new class_243(x, y, z));
+        lastHitTime = System.currentTimeMillis();
     }
 
     @Override
     protected List<String> lines(boolean preview) {
         // A value of -1 means no attack yet; a real value is shown for 3000 ms and then falls
         // back.
-        if (last < 0 || System.currentTimeMillis() - when > 3000)
+        if (lastReach < 0 || System.currentTimeMillis() - lastHitTime > 3000)
             return new ArrayList<>(List.of("Hasn't attacked"));
-        return new ArrayList<>(List.of(String.format("%.2f blocks", last)));
+        return new ArrayList<>(List.of(String.format("%.2f blocks", lastReach)));
     }
 }

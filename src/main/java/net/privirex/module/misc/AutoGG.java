@@ -34,9 +34,9 @@ public class AutoGG extends Module {
         String me = mc.field_1724.method_5477().getString().toLowerCase(Locale.ROOT);
         // the whole name only: "by Player2" or "OtherPlayer killed" is someone else's kill;
         // "by" or "escape" in a message that starts with the name tells of his own death
-        String name = "\\b" + Pattern.quote(me) + "\\b";
-        boolean kill = !s.startsWith(me + " ") && Pattern.compile("\\b(by|escape) " + name).matcher(s).find()
-                || Pattern.compile(name + " (has )?killed ").matcher(s).find();
+        String nameRegex = "\\b" + Pattern.quote(me) + "\\b";
+        boolean kill = !s.startsWith(me + " ") && Pattern.compile("\\b(by|escape) " + nameRegex).matcher(s).find()
+                || Pattern.compile(nameRegex + " (has )?killed ").matcher(s).find();
         boolean win = false;
         for (String w : WIN) win |= s.contains(w);
         long now = System.currentTimeMillis();

@@ -24,12 +24,12 @@ public class Crosshair extends Module {
     public void draw(class_332 ctx) {
         int cx = ctx.method_51421() / 2, cy = ctx.method_51443() / 2;
         int len = length.getInt(), g = gap.getInt(), t = thickness.getInt();
-        int a = -t / 2, b = a + t; // thickness span around the centre line
+        int spanStart = -t / 2, spanEnd = spanStart + t; // thickness span around the centre line
         int[][] bars = {
-                {cx - g - len, cy + a, cx - g, cy + b}, {cx + g + 1, cy + a, cx + g + 1 + len, cy + b},
-                {cx + a, cy - g - len, cx + b, cy - g}, {cx + a, cy + g + 1, cx + b, cy + g + 1 + len}};
+                {cx - g - len, cy + spanStart, cx - g, cy + spanEnd}, {cx + g + 1, cy + spanStart, cx + g + 1 + len, cy + spanEnd},
+                {cx + spanStart, cy - g - len, cx + spanEnd, cy - g}, {cx + spanStart, cy + g + 1, cx + spanEnd, cy + g + 1 + len}};
         for (int[] r : bars) bar(ctx, r[0], r[1], r[2], r[3]);
-        if (dot.get()) bar(ctx, cx + a, cy + a, cx + b, cy + b);
+        if (dot.get()) bar(ctx, cx + spanStart, cy + spanStart, cx + spanEnd, cy + spanEnd);
     }
 
     private void bar(class_332 ctx, int x1, int y1, int x2, int y2) {

@@ -4,11 +4,12 @@ import net.privirex.module.Category;
 import net.privirex.module.Module;
 import net.privirex.setting.KeySetting;
 import net.minecraft.class_3532;
+import org.lwjgl.glfw.GLFW;
 
 /** While the key is held, the mouse turns the camera and the player keeps facing the same way. */
 public class Freelook extends Module {
 
-    private final KeySetting key = add(new KeySetting("Freelook Key", 342)); // left alt
+    private final KeySetting key = add(new KeySetting("Freelook Key", GLFW.GLFW_KEY_LEFT_ALT));
     private boolean held;
     private float yaw, pitch;
 

@@ -18,7 +18,7 @@ public class TimeChanger extends Module {
 
     /** Sets the world's time of day; also run after each server time update (ClientPlayNetworkHandlerMixin). */
     public void apply() {
-        if (mc.field_1687 != null) mc.field_1687.method_8435((long) time.getInt());
+        if (mc.field_1687 != null) mc.field_1687.method_8435(time.getInt());
     }
 
     @Override

@@ -5,6 +5,7 @@ import net.privirex.module.Module;
 import net.privirex.setting.BooleanSetting;
 import net.privirex.setting.KeySetting;
 import net.privirex.setting.NumberSetting;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * Zoom: hold the zoom key to shrink the FOV by a chosen level, optionally
@@ -13,7 +14,7 @@ import net.privirex.setting.NumberSetting;
  */
 public class Zoom extends Module {
 
-    private final KeySetting key = add(new KeySetting("Zoom Key", 67)); // C
+    private final KeySetting key = add(new KeySetting("Zoom Key", GLFW.GLFW_KEY_C));
     private final NumberSetting level = add(new NumberSetting("Zoom Level", 4.0, 1.5, 50.0, 0.5));
     private final BooleanSetting scroll = add(new BooleanSetting("Scroll To Zoom", true));
     private final BooleanSetting smooth = add(new BooleanSetting("Smooth Zoom", true));
@@ -39,22 +40,22 @@ public class Zoom extends Module {
         long now = System.nanoTime();
         double dt = Math.min(0.1, (now - lastFrame) / 1.0e9);
         lastFrame = now;
-        boolean z = zooming();
+        boolean zoomingNow = zooming();
 
-        if (z != wasZooming) { // transition: handle cinematic camera
+        if (zoomingNow != wasZooming) { // transition: handle cinematic camera
             if (cinematic.get()) {
-                if (z) {
+                if (zoomingNow) {
                     savedSmooth = mc.field_1690.field_1914;
                     mc.field_1690.field_1914 = true;
                 } else {
                     mc.field_1690.field_1914 = savedSmooth;
                 }
             }
-            if (!z) scrollMult = 1.0; // reset scroll zoom when released
-            wasZooming = z;
+            if (!zoomingNow) scrollMult = 1.0; // reset scroll zoom when released
+            wasZooming = zoomingNow;
         }
 
-        double target = z ? 1.0 / Math.max(1.0, level.get() * scrollMult) : 1.0;
+        double target = zoomingNow ? 1.0 / Math.max(1.0, level.get() * scrollMult) : 1.0;
 
         if (smooth.get()) {
             // exponential approach toward target (~frame-rate independent)
