@@ -6,6 +6,7 @@ import java.util.Map;
 
 import net.privirex.PriviRex;
 import net.privirex.module.Category;
+import net.privirex.module.Module;
 import net.privirex.setting.BooleanSetting;
 import net.minecraft.class_124;
 import net.minecraft.class_1792;
@@ -19,7 +20,7 @@ import net.minecraft.class_9334;
  * Augments item tooltips with shulker box contents, durability numbers
  * and food values.
  */
-public class BetterTooltips extends net.privirex.module.Module {
+public class BetterTooltips extends Module {
 
     private final BooleanSetting shulkers = add(new BooleanSetting("Shulker Contents", true));
     private final BooleanSetting durability = add(new BooleanSetting("Durability", true));

@@ -4,12 +4,13 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 
 import net.privirex.module.Category;
+import net.privirex.module.Module;
 import net.privirex.render.RenderContext;
 import net.privirex.setting.NumberSetting;
 import net.minecraft.class_243;
 
 /** Draws a trail of where you recently walked. */
-public class Breadcrumbs extends net.privirex.module.Module {
+public class Breadcrumbs extends Module {
 
     private final NumberSetting length = add(new NumberSetting("Length", 1000, 50, 5000, 50));
     private final NumberSetting spacing = add(new NumberSetting("Spacing", 0.5, 0.1, 4, 0.1));

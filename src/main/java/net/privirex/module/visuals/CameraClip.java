@@ -2,10 +2,11 @@ package net.privirex.module.visuals;
 
 import net.privirex.PriviRex;
 import net.privirex.module.Category;
+import net.privirex.module.Module;
 import net.privirex.setting.NumberSetting;
 
 /** Lets the third-person camera pass through walls. */
-public class CameraClip extends net.privirex.module.Module {
+public class CameraClip extends Module {
 
     private final NumberSetting distance = add(new NumberSetting("Distance", 4, 1, 20, 0.5));
 

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.privirex.module.Category;
+import net.privirex.module.Module;
 import net.privirex.render.RenderContext;
 import net.privirex.setting.BooleanSetting;
 import net.privirex.setting.ModeSetting;
@@ -30,7 +31,7 @@ import net.minecraft.class_2818;
 import net.minecraft.class_3719;
 
 /** Highlights storage containers (chests, barrels, etc.) through walls. */
-public class ChestESP extends net.privirex.module.Module {
+public class ChestESP extends Module {
 
     private final ModeSetting mode = add(new ModeSetting("Mode", "Both", "Outline", "Fill", "Both"));
     private final NumberSetting range = add(new NumberSetting("Range", 128, 16, 512, 16));

@@ -9,6 +9,7 @@ import java.util.function.Predicate;
 
 import net.privirex.command.CommandManager;
 import net.privirex.module.Category;
+import net.privirex.module.Module;
 import net.privirex.render.RenderContext;
 import net.privirex.setting.BooleanSetting;
 import net.privirex.setting.NumberSetting;
@@ -36,7 +37,7 @@ import net.minecraft.class_3719;
  * Flags loaded chunks showing signs of player bases - storage, shulkers, spawners,
  * rotated deepslate and player blocks below y 0 - and highlights them.
  */
-public class ChunkLocator extends net.privirex.module.Module {
+public class ChunkLocator extends Module {
 
 	/**
 	 * Shulker block entities also count toward this storage total, so one shulker can satisfy both

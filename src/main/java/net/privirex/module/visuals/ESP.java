@@ -1,6 +1,7 @@
 package net.privirex.module.visuals;
 
 import net.privirex.module.Category;
+import net.privirex.module.Module;
 import net.privirex.render.RenderContext;
 import net.privirex.setting.BooleanSetting;
 import net.privirex.setting.ColorSetting;
@@ -16,7 +17,7 @@ import net.minecraft.class_1657;
 import net.minecraft.class_238;
 import net.minecraft.class_243;
 
-public class ESP extends net.privirex.module.Module {
+public class ESP extends Module {
 
 	private final ModeSetting mode = add(new ModeSetting("Mode", "Box", "Box", "Glow", "Both"));
 	private final BooleanSetting players = add(new BooleanSetting("Players", true));

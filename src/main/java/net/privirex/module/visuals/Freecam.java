@@ -1,6 +1,7 @@
 package net.privirex.module.visuals;
 
 import net.privirex.module.Category;
+import net.privirex.module.Module;
 import net.privirex.setting.NumberSetting;
 import net.minecraft.class_10185;
 import net.minecraft.class_243;
@@ -10,7 +11,7 @@ import net.minecraft.class_3532;
  * Detaches the camera from the player and flies it around freely while the
  * player's horizontal movement is stopped.
  */
-public class Freecam extends net.privirex.module.Module {
+public class Freecam extends Module {
 
 	private final NumberSetting speed = add(new NumberSetting("Speed", 1.0, 0.1, 5.0, 0.1));
 

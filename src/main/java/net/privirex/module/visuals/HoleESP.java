@@ -4,13 +4,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.privirex.module.Category;
+import net.privirex.module.Module;
 import net.privirex.render.RenderContext;
 import net.privirex.setting.NumberSetting;
 import net.privirex.util.HoleUtil;
 import net.minecraft.class_2338;
 import net.minecraft.class_238;
 
-public class HoleESP extends net.privirex.module.Module {
+public class HoleESP extends Module {
 
 	private final NumberSetting range = add(new NumberSetting("Range", 8, 3, 16, 1));
 	private final NumberSetting height = add(new NumberSetting("Height", 0.15, 0, 1, 0.05));

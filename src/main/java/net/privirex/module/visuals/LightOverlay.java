@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.privirex.module.Category;
+import net.privirex.module.Module;
 import net.privirex.render.RenderContext;
 import net.privirex.setting.NumberSetting;
 import net.privirex.util.Theme;
@@ -20,7 +21,7 @@ import net.minecraft.class_3481;
  * of headroom. Red means no sky light reaches it, orange means sky light does,
  * so mobs only spawn there when it is dark outside.
  */
-public class LightOverlay extends net.privirex.module.Module {
+public class LightOverlay extends Module {
 
 	private final NumberSetting range = add(new NumberSetting("Range", 12, 4, 32, 1));
 

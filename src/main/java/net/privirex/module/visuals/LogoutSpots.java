@@ -5,6 +5,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import net.privirex.module.Category;
+import net.privirex.module.Module;
 import net.privirex.render.RenderContext;
 import net.privirex.util.Label;
 import net.privirex.util.Theme;
@@ -18,7 +19,7 @@ import net.minecraft.class_634;
  * leaves the world and the tab list, we keep them pinned with their last health
  * until they show up on the tab list again.
  */
-public class LogoutSpots extends net.privirex.module.Module {
+public class LogoutSpots extends Module {
 
 	private record Seen(String name, class_238 box, float health) {}
 	private record Spot(String name, class_238 box, float health, long time) {}
