@@ -33,6 +33,7 @@ public class AutoAnvil extends Module {
 
     public AutoAnvil() {
         super("AutoAnvil", "Drops anvils on the nearest enemy's head.", Category.PVP);
+        targets.addTo(this::add);
     }
 
     @Override

@@ -36,6 +36,7 @@ public class AutoCity extends Module {
 
     public AutoCity() {
         super("AutoCity", "Mines the surround block next to an enemy.", Category.PVP);
+        targets.addTo(this::add);
     }
 
     @Override

@@ -27,6 +27,7 @@ public class AutoTrap extends Module {
 
     public AutoTrap() {
         super("AutoTrap", "Traps the nearest enemy in obsidian.", Category.PVP);
+        targets.addTo(this::add);
     }
 
     @Override

@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.*;
+import net.minecraft.client.main.Main;
 import net.privirex.PriviRex;
 
 import org.junit.jupiter.api.Test;
@@ -139,6 +140,16 @@ class PvpModulesTest extends CombatBase {
         ticks(3);
         assertEquals(10, count(OBBY));
         assertTrue(is(-2, 65, 0, OBBY) && is(-3, 64, 1, OBBY) && is(-3, 66, 0, OBBY), "walls and roof");
+    }
+
+    @Test
+    void autoTrapIgnoresInvisibleEnemies() {
+        give(0, class_1802.field_8281, 64);
+        enemy(-2.5, 0.5).invisible = true;
+        enable(AutoTrap.class);
+        Main.type(".set AutoTrap IgnoreInvis on");
+        ticks(4);
+        assertEquals(0, count(OBBY));
     }
 
     @Test
